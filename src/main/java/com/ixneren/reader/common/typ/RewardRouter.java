@@ -1,0 +1,36 @@
+package com.ixneren.reader.common.typ;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.regex.Pattern;
+
+public class RewardRouter extends Router {
+    /**
+     * Matches only the bare reward path with a numeric id, so any query string means no route.
+     */
+    private static final String BOOK_DETAIL = "kpath://book/reward/\\d+";
+    private static String[] ROUTER_TABLE = {BOOK_DETAIL};
+    public RewardRouter() {
+        super(ROUTER_TABLE);
+    }
+
+    @Override
+    public Intent matchTarget(Context context, String uri) {
+        Pattern pattern = matchPattern(uri);
+        if (pattern != null) {
+            switch (pattern.pattern()) {
+                case BOOK_DETAIL:
+                    // The extracted id is discarded and this router always returns null, so reward
+                    // links open nothing.
+                    getUriNumberParam(uri);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+        return null;
+    }
+
+}

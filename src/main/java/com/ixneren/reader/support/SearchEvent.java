@@ -1,0 +1,9 @@
+package com.ixneren.reader.support;
+
+public class SearchEvent {
+    public String key;
+
+    public SearchEvent(String key) {
+        this.key = key;
+    }
+}

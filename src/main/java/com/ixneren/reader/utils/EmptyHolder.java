@@ -1,0 +1,7 @@
+package com.ixneren.reader.utils;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+}
