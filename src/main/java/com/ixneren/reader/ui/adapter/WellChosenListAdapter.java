@@ -41,7 +41,7 @@ import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.utils.ClickUtils;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.DensityUtils;
-import com.ixneren.reader.utils.IdPool2;
+import com.ixneren.reader.utils.IdPool;
 import com.ixneren.reader.utils.ScreenUtils;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.view.CustomBanner;
@@ -460,7 +460,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 }
                 ClickUtils.setThrottledClickListener(tvMore, v -> {
                     if (TextUtils.isEmpty(record.target)) {
-                        random = IdPool2.takeIds(8, record.lists.size());
+                        random = IdPool.takeIds(8, record.lists.size());
                         // Advances one page of eight and wraps to 0 when the next eight would run
                         // past the end. For example, 20 books show 0, 8, then 0 again, since 16 +
                         // 8 > 20.
@@ -474,7 +474,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                     }
                 });
                 // The initial bind reuses the current start rather than resetting it to 0.
-                random = IdPool2.takeIds(8, record.lists.size());
+                random = IdPool.takeIds(8, record.lists.size());
                 changeData(context, record);
             }
         }
@@ -544,7 +544,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
             tvMore.setText("查看更多");
 
             ClickUtils.setThrottledClickListener(tvChange, v -> {
-                random = IdPool2.takeIds(8, record.lists.size());
+                random = IdPool.takeIds(8, record.lists.size());
                 start += 8;
                 if (start + 8 > record.lists.size()) {
                     start = 0;
@@ -927,7 +927,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 }
                 ClickUtils.setThrottledClickListener(holder.getView(R.id.tv_change), v -> {
                     if (TextUtils.isEmpty(record.target)) {
-                        random = IdPool2.takeIds(4, record.lists.size());
+                        random = IdPool.takeIds(4, record.lists.size());
                         // For example, 10 books show 0, 4, then 0 again, since 8 + 4 > 10.
                         start += 4;
                         if (start + 4 > record.lists.size()) {
@@ -938,7 +938,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                         TypeParse.parseTarget(mContext, record.target);
                     }
                 });
-                random = IdPool2.takeIds(4, record.lists.size());
+                random = IdPool.takeIds(4, record.lists.size());
                 changeData(context, record);
             }
         }
@@ -1006,7 +1006,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
             });
             ClickUtils.setThrottledClickListener(holder.getView(R.id.tv_more_bottom), v -> {
                 if (TextUtils.isEmpty(record.target)) {
-                    random = IdPool2.takeIds(4, record.lists.size());
+                    random = IdPool.takeIds(4, record.lists.size());
                     start += 4;
                     if (start + 4 > record.lists.size()) {
                         start = 0;

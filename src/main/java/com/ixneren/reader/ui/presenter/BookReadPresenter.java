@@ -196,7 +196,7 @@ public class BookReadPresenter extends ChapterDownloadPresenter<BookReadContract
         // The signature is computed from uid, bookId and type, so all three must match what is
         // sent, or the signature will not match.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getBookEndStatus(bookId, ReaderApplication.getUserManager().getToken(), type, RequestSignUtils.sign(acountInfoResult.data
-                .uid, bookId, type), DeviceUtils.getDeviceId(ReaderApplication.getUserManager())), new SampleProgressObserver<ReaderEndData>(){
+                .uid, bookId, type), DeviceUtils.getDeviceId(ReaderApplication.getInstance())), new SampleProgressObserver<ReaderEndData>(){
             @Override
             public void onNext(ReaderEndData result) {
                 mView.onGetBookEndStatus(result);
