@@ -11,7 +11,7 @@ import com.ixneren.reader.utils.ConfigPreferences;
  * ca: 判断用户是否已登录且已获取账户信息
  * cb: 启动DirectoryGetProgressNoUiActivity获取目录块的阅读进度
  */
-public class DirectoryProgressAction implements com.toptechs.libaction.a.d {
+public class DirectoryProgressAction implements com.toptechs.libaction.core.Condition {
     private Context mContext;
     private boolean mHasNextAction;
 

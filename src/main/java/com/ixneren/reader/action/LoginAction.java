@@ -10,7 +10,7 @@ import com.ixneren.reader.ui.activity.LoginActivity;
  * ca: 判断用户是否登录
  * cb: 跳转到登录界面
  */
-public class LoginAction implements com.toptechs.libaction.a.d {
+public class LoginAction implements com.toptechs.libaction.core.Condition {
     private Context mContext;
     private int mNextActionType;
 

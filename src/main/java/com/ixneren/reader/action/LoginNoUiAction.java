@@ -11,7 +11,7 @@ import com.ixneren.reader.utils.ConfigPreferences;
  * ca: 判断用户是否登录，未登录时重置登录标记
  * cb: 启动LoginNoUiActivity进行登录
  */
-public class LoginNoUiAction implements com.toptechs.libaction.a.d {
+public class LoginNoUiAction implements com.toptechs.libaction.core.Condition {
     private boolean mHasNextAction;
     private Context mContext;
 

@@ -9,7 +9,7 @@ import com.ixneren.reader.ui.activity.MainActivity;
 /**
  * 判定用户是否已绑定手机号，未绑定则弹出对话框
  */
-public class MobileCheckAction implements com.toptechs.libaction.a.d {
+public class MobileCheckAction implements com.toptechs.libaction.core.Condition {
     private Context mContext;
 
     public MobileCheckAction(Context context) {

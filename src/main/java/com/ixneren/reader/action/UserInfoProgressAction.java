@@ -10,7 +10,7 @@ import com.ixneren.reader.ui.activity.UserInfoGetProgressNoUiActivity;
  * ca: 判断是否已获取账户信息
  * cb: 启动UserInfoGetProgressNoUiActivity更新用户信息
  */
-public class UserInfoProgressAction implements com.toptechs.libaction.a.d {
+public class UserInfoProgressAction implements com.toptechs.libaction.core.Condition {
     private Context mContext;
     private boolean mHasNextAction;
 

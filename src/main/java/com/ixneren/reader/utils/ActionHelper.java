@@ -26,6 +26,12 @@ public class ActionHelper {
 
         }
     }
+    /**
+     * Runs the task once the user is signed in, like runTask.
+     */
+    public static void execute(Context context, Runnable task) {
+        runTask(context, task::run);
+    }
     public static void clear() {
         try {
             ActionChain.getInstance().clear();

@@ -12,6 +12,6 @@ public class PermissionUtils {
         // 使用 RxPermissions 申请所需权限，通过 subscribe 订阅申请结果
         RxPermissions rxPermissions = new RxPermissions(activity);
         // The result of each permission request is delivered to the given observer.
-        rxPermissions.d(permissions).subscribe(observer);
+        rxPermissions.request(permissions).subscribe(observer);
     }
 }

@@ -24,7 +24,7 @@ import com.ixneren.reader.utils.StatusBarUtils;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen author page. The toolbar is see-through until the first list item has scrolled up
@@ -194,7 +194,7 @@ public class AuthorPageActivity extends BaseFullScreenActivity implements Author
      * Runs on the main thread, so after login the author info can be reloaded and the views
      * updated directly.
      */
-    @l(fs = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginEndFinish(LoginEndEvent event) {
         authorPagePresenter.getAuthorInfo(authorId);
     }

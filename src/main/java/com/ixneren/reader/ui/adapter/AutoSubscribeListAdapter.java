@@ -12,7 +12,7 @@ import com.ixneren.reader.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.ixneren.reader.view.recyclerview.adapter.BaseViewHolder;
 import com.jakewharton.rxbinding.view.RxView;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists automatically subscribed books; a long press raises a removal event.
@@ -39,7 +39,7 @@ public class AutoSubscribeListAdapter extends BaseRecyclerAdapter<AutoSubscribeL
                 RxView.longClicks(itemView).subscribe(aVoid -> {
                     // Posts a DelAutoSubscribeEvent carrying this row's book for whichever
                     // receiver handles it.
-                    c.fo().n(new DelAutoSubscribeEvent(listsBean));
+                    EventBus.getDefault().post(new DelAutoSubscribeEvent(listsBean));
                 });
             }
         };

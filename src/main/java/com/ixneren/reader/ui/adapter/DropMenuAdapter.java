@@ -5,9 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.baiiu.filter.a.b;
-import com.baiiu.filter.b.a;
-import com.baiiu.filter.c.c;
+import com.baiiu.filter.adapter.MenuAdapter;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.typeview.DoubleListView;
 import com.baiiu.filter.typeview.SingleGridView;
 import com.baiiu.filter.typeview.SingleListView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Builds the drop-down filter panel for each menu position. The number of menus is the length of
  * titles, but getView only builds panels for positions 0 to 3.
  */
-public class DropMenuAdapter implements b {
+public class DropMenuAdapter implements MenuAdapter {
 
     private List<CategoryList.CategoryTwoLevel> child_node;
     /**
@@ -35,19 +35,19 @@ public class DropMenuAdapter implements b {
     private boolean hasStatusItem = true;
     final
     Context mContext;
-    private a onFilterDoneListener;
+    private OnFilterDoneListener onFilterDoneListener;
     private String[] titles;
     /**
      * hasStatusItem keeps its default of true here, so the grids built later show the status row.
      */
-    public DropMenuAdapter(Context context, String[] titles, List<CategoryList.CategoryTwoLevel> ch, a onFilterDoneListener) {
+    public DropMenuAdapter(Context context, String[] titles, List<CategoryList.CategoryTwoLevel> ch, OnFilterDoneListener onFilterDoneListener) {
         this.mContext = context;
         this.titles = titles;
         this.child_node = ch;
         this.onFilterDoneListener = onFilterDoneListener;
     }
 
-    public DropMenuAdapter(Context context, String[] titles, List<CategoryList.CategoryTwoLevel> ch, a onFilterDoneListener, boolean hasStatusItem) {
+    public DropMenuAdapter(Context context, String[] titles, List<CategoryList.CategoryTwoLevel> ch, OnFilterDoneListener onFilterDoneListener, boolean hasStatusItem) {
         this.mContext = context;
         this.titles = titles;
         this.child_node = ch;
@@ -67,11 +67,11 @@ public class DropMenuAdapter implements b {
 
     @Override
     public int getBottomMargin(int position) {
-        // Position 2 gets no bottom margin. Every other position gets c.d(mContext, 140).
+        // Position 2 gets no bottom margin. Every other position gets UIUtil.dp(mContext, 140).
         if (position == 2) {
             return 0;
         } else {
-            return c.d(mContext, 140);
+            return UIUtil.dp(mContext, 140);
         }
     }
 
@@ -110,7 +110,7 @@ public class DropMenuAdapter implements b {
      */
     private View createSingleListView() {
         SingleListView<String> singleListView = new SingleListView<String>(mContext)
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String week) {
                         return week;
@@ -118,7 +118,7 @@ public class DropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        int padding = c.d(mContext, 15);
+                        int padding = UIUtil.dp(mContext, 15);
                         checkedTextView.setPadding(padding, padding, 0, padding);
                     }
                 })
@@ -146,7 +146,7 @@ public class DropMenuAdapter implements b {
      */
     private View createSingleListView2() {
         SingleListView<String> singleListView = new SingleListView<String>(mContext)
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String week) {
                         return week;
@@ -154,7 +154,7 @@ public class DropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        int padding = c.d(mContext, 15);
+                        int padding = UIUtil.dp(mContext, 15);
                         checkedTextView.setPadding(padding, padding, 0, padding);
                     }
                 })
@@ -176,7 +176,7 @@ public class DropMenuAdapter implements b {
     private View createDoubleListView() {
 
         DoubleListView<FilterGroup, String> doubleListView = new DoubleListView<FilterGroup, String>(mContext)
-                .a(new com.baiiu.filter.a.c<FilterGroup>(null, mContext) {
+                .a(new com.baiiu.filter.adapter.SimpleTextAdapter<FilterGroup>(null, mContext) {
                     @Override
                     public String provideText(FilterGroup filterGroup) {
 
@@ -185,10 +185,10 @@ public class DropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c.d(mContext, 44), c.d(mContext, 15), 0, c.d(mContext, 15));
+                        checkedTextView.setPadding(UIUtil.dp(mContext, 44), UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                     }
                 })
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String s) {
                         return s;
@@ -196,7 +196,7 @@ public class DropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c.d(mContext, 30), c.d(mContext, 15), 0, c.d(mContext, 15));
+                        checkedTextView.setPadding(UIUtil.dp(mContext, 30), UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                         checkedTextView.setBackgroundResource(android.R.color.white);
                     }
                 })
@@ -205,9 +205,9 @@ public class DropMenuAdapter implements b {
                     // This list is returned so it can fill the right-hand column.
                     List<String> secondList = group.items;
 
-                    // When com.baiiu.filter.c.a.d(secondList) is true, the group itself counts as
+                    // When com.baiiu.filter.util.CommonUtil.isEmpty(secondList) is true, the group itself counts as
                     // the final choice, and subCategory is reset to empty.
-                    if (com.baiiu.filter.c.a.d(secondList)) {
+                    if (com.baiiu.filter.util.CommonUtil.isEmpty(secondList)) {
 
                         DropDownSelection.getInstance().category = group.desc;
                         DropDownSelection.getInstance().subCategory = "";
@@ -266,7 +266,7 @@ public class DropMenuAdapter implements b {
 
     private View createSingleGridView() {
         SingleGridView<String> singleGridView = new SingleGridView<String>(mContext)
-                .a(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .a(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String s) {
                         return s;
@@ -274,7 +274,7 @@ public class DropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(0, c.d(context, 3), 0, c.d(context, 3));
+                        checkedTextView.setPadding(0, UIUtil.dp(context, 3), 0, UIUtil.dp(context, 3));
                         checkedTextView.setGravity(Gravity.CENTER);
                     }
                 })

@@ -5,9 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.baiiu.filter.a.b;
-import com.baiiu.filter.b.a;
-import com.baiiu.filter.c.c;
+import com.baiiu.filter.adapter.MenuAdapter;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.typeview.DoubleListView;
 import com.baiiu.filter.typeview.SingleGridView;
 import com.baiiu.filter.typeview.SingleListView;
@@ -26,11 +26,11 @@ import java.util.List;
  * Supplies the drop-down filter menus. The number of menus and their titles come from titles.
  * getView builds the panel for each menu position.
  */
-public class MonthPaymentDropMenuAdapter implements b {
+public class MonthPaymentDropMenuAdapter implements MenuAdapter {
 
     final Context mContext;
     private String[] titles;
-    private a onFilterDoneListener;
+    private OnFilterDoneListener onFilterDoneListener;
     private List<MonthPaymentBookStoreData.ChildNode> child_node;
 
     /**
@@ -40,7 +40,7 @@ public class MonthPaymentDropMenuAdapter implements b {
      */
     public MonthPaymentDropMenuAdapter(Context mContext, String[] titles,
                                        List<MonthPaymentBookStoreData.ChildNode> child_node,
-                                       a onFilterDoneListener) {
+                                       OnFilterDoneListener onFilterDoneListener) {
         this.mContext = mContext;
         this.titles = titles;
         this.child_node = child_node;
@@ -65,7 +65,7 @@ public class MonthPaymentDropMenuAdapter implements b {
         if (position == 2) {
             return 0;
         }
-        return c.d(mContext, 140);
+        return UIUtil.dp(mContext, 140);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MonthPaymentDropMenuAdapter implements b {
      */
     private View createSingleListView() {
         SingleListView<String> view = new SingleListView<String>(mContext)
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String cityEntity) {
                         return cityEntity;
@@ -109,7 +109,7 @@ public class MonthPaymentDropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        int padding = c.d(mContext, 15);
+                        int padding = UIUtil.dp(mContext, 15);
                         checkedTextView.setPadding(padding, padding, 0, padding);
                     }
 
@@ -137,7 +137,7 @@ public class MonthPaymentDropMenuAdapter implements b {
      */
     private View createSingleListView2() {
         SingleListView<String> view = new SingleListView<String>(mContext)
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String cityEntity) {
                         return cityEntity;
@@ -145,7 +145,7 @@ public class MonthPaymentDropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        int padding = c.d(mContext, 15);
+                        int padding = UIUtil.dp(mContext, 15);
                         checkedTextView.setPadding(padding, padding, 0, padding);
                     }
 
@@ -167,7 +167,7 @@ public class MonthPaymentDropMenuAdapter implements b {
 
     private View createDoubleListView() {
         DoubleListView<FilterGroup, String> view = new DoubleListView<FilterGroup, String>(mContext)
-                .a(new com.baiiu.filter.a.c<FilterGroup>(null, mContext) {
+                .a(new com.baiiu.filter.adapter.SimpleTextAdapter<FilterGroup>(null, mContext) {
                     @Override
                     public String provideText(FilterGroup s) {
                         return s.desc;
@@ -175,12 +175,12 @@ public class MonthPaymentDropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c.d(mContext, 44),
-                                c.d(mContext, 15), 0, c.d(mContext, 15));
+                        checkedTextView.setPadding(UIUtil.dp(mContext, 44),
+                                UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                     }
 
                 })
-                .b(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .b(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
                     @Override
                     public String provideText(String s) {
                         return s;
@@ -188,13 +188,13 @@ public class MonthPaymentDropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c.d(mContext, 30),
-                                c.d(mContext, 15), 0, c.d(mContext, 15));
+                        checkedTextView.setPadding(UIUtil.dp(mContext, 30),
+                                UIUtil.dp(mContext, 15), 0, UIUtil.dp(mContext, 15));
                         checkedTextView.setBackgroundResource(android.R.color.white);
                     }
                 }).a((group, position) -> {
                     List<String> child = group.items;
-                    if (com.baiiu.filter.c.a.d(child)) {
+                    if (com.baiiu.filter.util.CommonUtil.isEmpty(child)) {
                         DropDownSelection.getInstance().doubleListLeft = group.desc;
                         DropDownSelection.getInstance().doubleListRight = "";
                         DropDownSelection.getInstance().position = 1;
@@ -242,7 +242,7 @@ public class MonthPaymentDropMenuAdapter implements b {
 
     private View createSingleGridView() {
         SingleGridView<String> singleGrid = new SingleGridView<String>(mContext)
-                .a(new com.baiiu.filter.a.c<String>(null, mContext) {
+                .a(new com.baiiu.filter.adapter.SimpleTextAdapter<String>(null, mContext) {
 
                     @Override
                     public String provideText(String entity) {
@@ -251,7 +251,7 @@ public class MonthPaymentDropMenuAdapter implements b {
 
                     @Override
                     protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(0, c.d(context, 3), 0, c.d(context, 3));
+                        checkedTextView.setPadding(0, UIUtil.dp(context, 3), 0, UIUtil.dp(context, 3));
                         checkedTextView.setGravity(Gravity.CENTER);
                     }
 

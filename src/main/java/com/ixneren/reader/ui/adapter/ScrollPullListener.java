@@ -22,11 +22,11 @@ class ScrollPullListener implements PullToRefreshBase.OnRefreshListener2<Horizon
     }
 
     /**
-     * Pulling past the end opens the item's target and then calls dD on the scroll view.
+     * Pulling past the end opens the item's target and then ends the scroll view's refresh.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<HorizontalScrollView> refreshView) {
         TypeParse.parseTarget(holder.mContext, info.target);
-        holder.subject_horizontal_scroll_view.dD();
+        holder.subject_horizontal_scroll_view.onRefreshComplete();
     }
 }

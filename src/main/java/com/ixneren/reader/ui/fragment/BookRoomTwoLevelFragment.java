@@ -3,7 +3,7 @@ package com.ixneren.reader.ui.fragment;
 import butterknife.Bind;
 
 import com.baiiu.filter.DropDownMenu;
-import com.baiiu.filter.b.a;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.ixneren.reader.R;
 import com.ixneren.reader.base.BaseRVFragment;
 import com.ixneren.reader.component.AppComponent;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Title: BookRoomTwoLevelFragment
  * @desc 月点击/全部/筛选
  */
-public class BookRoomTwoLevelFragment extends BaseRVFragment<BookRoomTwoLevelPresenter, CategoryBookList.CategoryBook> implements a, BookRoomTwoLevelContract.View {
+public class BookRoomTwoLevelFragment extends BaseRVFragment<BookRoomTwoLevelPresenter, CategoryBookList.CategoryBook> implements OnFilterDoneListener, BookRoomTwoLevelContract.View {
 
     @Bind(R.id.dropDownMenu)
     DropDownMenu mDropDownMenu;
@@ -196,7 +196,7 @@ public class BookRoomTwoLevelFragment extends BaseRVFragment<BookRoomTwoLevelPre
         // The filter menu (position 2) sets its own title; the other menus have their title
         // updated here from DropDownSelection.
         if (position != 2) { // 先将除筛选之外的其他选项做标题更新
-            mDropDownMenu.h(DropDownSelection.getInstance().position, DropDownSelection.getInstance().positionTitle);
+            mDropDownMenu.setPositionIndicatorText(DropDownSelection.getInstance().position, DropDownSelection.getInstance().positionTitle);
         }
 
         mDropDownMenu.close();

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baiiu.filter.b.a;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.ixneren.reader.R;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
     private TextView selectedFirst;
     private TextView selectedSecond;
     private TextView selectedThird;
-    private a filterListener;
+    private OnFilterDoneListener filterListener;
     List<String> firstItems;
     List<String> secondItems;
     private List<String> thirdItems;
@@ -140,7 +140,7 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
 
     }
 
-    public BetterDoubleGridView setOnFilterDoneListener(a filterListener) {
+    public BetterDoubleGridView setOnFilterDoneListener(OnFilterDoneListener filterListener) {
         this.filterListener = filterListener;
         return this;
     }
