@@ -1394,17 +1394,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                     subject_horizontal_scroll_contentview.addView(cardView);
                     ClickUtils.setThrottledClickListener(cardView, v -> TypeParse.parseTarget(mContext, book.target));
                 }
-                subject_horizontal_scroll_view.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<HorizontalScrollView>() {
-                    @Override
-                    public void onPullDownToRefresh(PullToRefreshBase<HorizontalScrollView> refreshView) {
-
-                    }
-
-                    @Override
-                    public void onPullUpToRefresh(PullToRefreshBase<HorizontalScrollView> refreshView) {
-                        TypeParse.parseTarget(mContext, record.target);
-                    }
-                });
+                subject_horizontal_scroll_view.setOnRefreshListener(new ScrollPullListener(this, record));
             }
         }
     }
