@@ -73,9 +73,12 @@ public class CommonNavigator extends FrameLayout {
     public void onPageSelected(int position) {
         selected = position;
         for (int i = 0; i < titles.size(); i++) {
+            // A settled page has fully entered its title and fully left all others.
             if (i == position) {
+                titles.get(i).onEnter(i, titles.size(), 1f, false);
                 titles.get(i).onSelected(i, titles.size());
             } else {
+                titles.get(i).onLeave(i, titles.size(), 1f, false);
                 titles.get(i).onDeselected(i, titles.size());
             }
         }
