@@ -98,9 +98,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 pullingStart = pullingEnd = false;
-                if (interceptMode) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getX() - downX;
@@ -108,6 +105,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     pullingStart = true;
                 } else if (dx < -touchSlop && allowsEnd() && isReadyForPullEnd()) {
                     pullingEnd = true;
+                }
+                if (interceptMode && (pullingStart || pullingEnd)) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 break;
             default:
