@@ -50,6 +50,7 @@ public class HotSearchResult extends BaseBean {
         public String book_id;
         public String author_id;
         public String author_name;
+        public String book_name;
         public String cover;
         public String start_time;
         public String end_time;

@@ -1,0 +1,4 @@
+package com.ixneren.reader.model;
+
+public class Free100Data extends BaseBean {
+}

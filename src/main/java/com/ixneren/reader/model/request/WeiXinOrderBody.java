@@ -1,0 +1,4 @@
+package com.ixneren.reader.model.request;
+
+public class WeiXinOrderBody {
+}

@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class ChangeBookshelfMode {
+
+    public int mMode;
+
+    public ChangeBookshelfMode(int mMode) {
+        this.mMode = mMode;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class FontDownloadFinishedEvent {
+
+    public String font;
+
+    public FontDownloadFinishedEvent(String font) {
+        this.font = font;
+    }
+}

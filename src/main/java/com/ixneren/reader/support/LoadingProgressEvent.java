@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class LoadingProgressEvent {
+
+    public long mProgress;
+
+    public LoadingProgressEvent(long mProgress) {
+        this.mProgress = mProgress;
+    }
+}

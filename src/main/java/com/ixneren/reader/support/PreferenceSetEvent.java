@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class PreferenceSetEvent {
+
+    public String labelId;
+
+    public PreferenceSetEvent(String labelId) {
+        this.labelId = labelId;
+    }
+}

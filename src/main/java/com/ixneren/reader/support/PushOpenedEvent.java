@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class PushOpenedEvent {
+
+    public String pushTaskId;
+
+    public PushOpenedEvent(String pushTaskId) {
+        this.pushTaskId = pushTaskId;
+    }
+}

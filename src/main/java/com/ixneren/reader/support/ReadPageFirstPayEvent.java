@@ -1,0 +1,4 @@
+package com.ixneren.reader.support;
+
+public class ReadPageFirstPayEvent {
+}

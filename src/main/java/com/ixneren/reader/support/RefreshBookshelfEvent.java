@@ -1,0 +1,10 @@
+package com.ixneren.reader.support;
+
+public class RefreshBookshelfEvent {
+
+    public String type;
+
+    public RefreshBookshelfEvent(String type) {
+        this.type = type;
+    }
+}
