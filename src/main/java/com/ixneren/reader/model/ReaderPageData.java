@@ -8,6 +8,7 @@ public class ReaderPageData extends BaseBean {
 
     /** A book on the reader's shelf. */
     public static class Shelf {
+        public long bid;
         public String bookCover;
         public String bookName;
         public String author;
@@ -15,6 +16,8 @@ public class ReaderPageData extends BaseBean {
 
     /** An interaction message. */
     public static class Content {
+        public long bid;
+        public String bookName;
         public String pic;
         public String message;
         public long createTime;
@@ -22,6 +25,8 @@ public class ReaderPageData extends BaseBean {
 
     /** A reply to one of the reader's comments. */
     public static class Comment {
+        public long bid;
+        public String commentid;
         public User user;
         public String content;
         public String source;
