@@ -119,6 +119,7 @@ import com.ixneren.reader.utils.DeviceUtils;
 
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -168,8 +169,17 @@ public class BookApi {
         // resolved under /v2/. Without the slash, Retrofit would replace the last segment instead
         // of appending to it. The RxJava adapter is what lets service methods return Observable,
         // and every response body is parsed by the custom Gson converter.
+        // The system property reader.api.url points every request, whatever host its path names,
+        // at a server on this machine (the stand-in); without it the given base URL is used.
+        String local = System.getProperty("reader.api.url");
+        if (local != null) {
+            HttpUrl target = HttpUrl.parse(local);
+            client = client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
+                    .build())).build();
+        }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.reader.example/v2/")
+                .baseUrl(local != null ? local : "https://api.reader.example/v2/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .client(client)

@@ -12,7 +12,7 @@ public interface WellChosenContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
 
-        void getVerticalRecommendList(int pageSize);
+        void getVerticalRecommendList(String client, int page, long date, int type, String sex, String key);
         void getHotSearch();
         void getBookStoreHorn();
     }
