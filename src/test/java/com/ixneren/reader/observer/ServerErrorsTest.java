@@ -1,0 +1,123 @@
+package com.ixneren.reader.observer;
+
+import com.ixneren.reader.exception.ApiException;
+import com.ixneren.reader.exception.ExceptionEngine;
+import com.ixneren.reader.gson.CustomGsonConverterFactory;
+import com.ixneren.reader.model.UserLoginModel;
+import com.ixneren.reader.server.ServerStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import rx.Observable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Answers of the server stand-in as the app reads them: Retrofit set up as BookApi sets it up,
+ * CustomGsonConverterFactory, and MyObserver turning each failure into an ApiException through
+ * ExceptionEngine. (BookApi itself joins once ReaderApplication builds; the two calls below are
+ * BookApiService's login and a path it does not have.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerErrorsTest {
+
+    interface Service {
+        @POST("user/login")
+        Observable<UserLoginModel> getUserLogin(@Body Map<String, String> loginBean);
+
+        @GET("no/such/path")
+        Observable<UserLoginModel> missing();
+    }
+
+    private MockWebServer server;
+    private Service service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        service = new Retrofit.Builder()
+                .baseUrl(server.url("/v3/"))
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(CustomGsonConverterFactory.create())
+                .client(new OkHttpClient())
+                .build()
+                .create(Service.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+        System.clearProperty(ServerStandIn.PROPERTY);
+    }
+
+    @Test
+    public void sampleUserSignsInAndOthersAreRefusedWithTheServersCode() {
+        Result ok = login("reader@example.com", "reader123");
+        assertNull(ok.error);
+        assertEquals(10001, ok.value.data.uid);
+        assertEquals("token-10001", ok.value.getToken());
+
+        Result wrongPassword = login("reader@example.com", "wrong");
+        assertEquals(31302, wrongPassword.error.getCode());
+        assertEquals("密码错误", wrongPassword.error.getDisplayMessage());
+
+        Result unknown = login("someone@example.com", "reader123");
+        assertEquals(31303, unknown.error.getCode());
+    }
+
+    @Test
+    public void transportFailuresBecomeHttpAndNetworkErrors() throws Exception {
+        Result notFound = new Result();
+        service.missing().subscribe(notFound);
+        assertEquals(ExceptionEngine.HTTP_ERROR, notFound.error.getCode());
+
+        server.shutdown();
+        Result down = login("reader@example.com", "reader123");
+        assertEquals(ExceptionEngine.NETWORK_ERROR, down.error.getCode());
+        assertTrue(down.error.getDisplayMessage().length() > 0);
+    }
+
+    private Result login(String name, String password) {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", name);
+        body.put("password", password);
+        Result result = new Result();
+        service.getUserLogin(body).subscribe(result);
+        return result;
+    }
+
+    private static class Result extends MyObserver<UserLoginModel> {
+        UserLoginModel value;
+        ApiException error;
+
+        @Override
+        public void onNext(UserLoginModel value) {
+            this.value = value;
+        }
+
+        @Override
+        public void onCompleted() {
+        }
+
+        @Override
+        protected void onError(ApiException e) {
+            error = e;
+        }
+    }
+}

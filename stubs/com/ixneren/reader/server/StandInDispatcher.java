@@ -1,0 +1,865 @@
+// Stand-in for the app's own server: answers each BookApiService path from sample-data.json, the request and what was posted.
+package com.ixneren.reader.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Routes each request by method and path. Answers carry the {@code status} object that
+ * CustomGsonConverterFactory checks: code 0 for success, the app's own codes for refusals.
+ * What the app posts (shelf, comments, sign-ins, preferences, reminders, read messages) is kept
+ * in memory for the session's user and shows in later answers. Payment never succeeds.
+ */
+public class StandInDispatcher extends Dispatcher {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final JsonObject data;
+    private final JsonObject user;
+    private final String userToken;
+    private final Map<String, JsonObject> guests = new HashMap<>();
+    private final JsonArray comments;
+    private final Map<Long, Long> shelf = new LinkedHashMap<>(); // book id -> time added
+    private final Set<Long> shelfTop = new LinkedHashSet<>();
+    private final Set<String> signDays = new LinkedHashSet<>();
+    private final Set<Long> remindBooks = new LinkedHashSet<>();
+    private final Set<String> readMessages = new LinkedHashSet<>();
+    private final Map<String, String> preferences = new HashMap<>();
+    private final Map<String, String> pushTime = new HashMap<>();
+    private int nextId = 90000;
+
+    public StandInDispatcher() {
+        data = new JsonParser().parse(new InputStreamReader(
+                StandInDispatcher.class.getResourceAsStream("sample-data.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        user = data.getAsJsonObject("user");
+        userToken = "token-" + user.get("uid").getAsInt();
+        comments = data.getAsJsonArray("comments");
+        shelf.put(1001L, 1700000000L);
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        Req r = new Req(request);
+        JsonObject answer;
+        try {
+            answer = route(r);
+        } catch (RuntimeException e) {
+            answer = error(1, "请求参数错误");
+        }
+        if (answer == null) {
+            return new MockResponse().setResponseCode(404).setBody("{}");
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(answer.toString());
+    }
+
+    private JsonObject route(Req r) {
+        String p = r.path;
+        Matcher m;
+        // books and chapters
+        if ((m = match("/v2/book/(\\d+)/merge", p)) != null) return bookDetail(book(id(m)));
+        if ((m = match("/v2/book/(\\d+)/volumes", p)) != null) return directory(book(id(m)));
+        if ((m = match("/v2/book/(\\d+)/chapter/(\\d+)/content", p)) != null) return chapter(book(id(m)), Long.parseLong(m.group(2)));
+        if ((m = match("/v2/book/(\\d+)/comment", p)) != null) return r.post() ? postComment(id(m), r) : ok(page(commentsOf(id(m)), r));
+        if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
+        if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst();
+        if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
+        if ((m = match("/v2/book/(\\d+)/(hongbao/rank|fans/rank|rank|fanslevel/up)", p)) != null) return status();
+        if ((m = match("/v2/book/(\\d+)/fanscomment/bg", p)) != null) return ok(obj("fans_info", obj("level", 0, "title", "", "device_info", 0)));
+        switch (p) {
+            case "/v2/book":
+            case "/v2/book/solr":
+                return ok(page(booksWhere(r.q("category_2", r.q("category", null)), null), r));
+            case "/v2/book/rank":
+                return ok(page(ranked(), r));
+            case "/v2/book/rank/free/merge":
+                return rankTop3();
+            case "/v2/book/category":
+                return categories();
+            case "/v2/book/search":
+            case "/v2/book/search/root":
+                return search(r);
+            case "/v2/book/search/key":
+                return hotSearch();
+            case "/v2/book/search/pre":
+                return autoComplete(r.q("key", ""));
+            case "/v2/book/search/hot":
+                return ok(hotWords());
+            case "/v2/client/boutique/free/index":
+                return wellChosen(r);
+            case "/v2/client/boutique/index":
+                // type 8 asks for the store's top tabs, any other type for the label lists
+                return "8".equals(r.q("type", null)) ? ok(categoryTabs()) : wellChosen(r);
+            case "/v2/client/new/recommend":
+            case "/v2/client/recommend":
+            case "/v2/book/boutique/freebook/c56":
+            case "/v2/book/boutique/list":
+                return ok(page(ranked(), r));
+            case "/v2/book/boutique/stacks":
+                return monthPaymentStore();
+            case "/v2/book/boutique/findpage/c58":
+                return ok(obj("name", "发现", "rukou", new JsonArray(), "flow", obj("is_flow", false), "lists", ranked()));
+            case "/v2/book/today/free":
+                return ok(single(obj("type", 1, "lists", ranked())));
+            case "/v2/finish/merge":
+                return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", booksWhereStatus("完本")));
+            case "/v2/finish/book":
+                JsonArray finished = booksWhereStatus("完本");
+                return ok(obj("lists", page(finished, r), "others_data", obj("cur_page", Integer.parseInt(r.q("page", "1")),
+                        "total_page", 1, "total_num", String.valueOf(finished.size()), "num", finished.size())));
+            case "/v2/bookstore/special":
+            case "/v2/book/special":
+                return ok(topics());
+            case "/v2/task/designated_book":
+                return ok(obj("name", "指定书籍", "title", "指定书籍", "type", "1", "lists", ranked()));
+            case "/v2/one/book/isbuy":
+                return ok(obj("is_buy", 0));
+            case "/v2/activity/center":
+                return ok(obj("lists", new JsonArray()));
+            case "/v2/client/notice":
+                return ok(obj("lists", new JsonArray()));
+            case "/v2/client/wan/find":
+                return ok(new JsonArray());
+            case "/v2/book/config/client/c58":
+                return ok(obj("showad", 0, "sound_open", 0, "splash", new JsonArray(), "alert", new JsonArray(),
+                        "chongzhi_set", new JsonArray(), "ad_filter", new JsonArray(), "month", new JsonArray()));
+            case "/v3/user/login":
+                return login(r.json("username"), r.json("password"));
+            case "/v2/user/register":
+                return "1".equals(r.q("register_auto", null)) ? autoRegister() : error(31303, "您输入的账号尚未注册");
+            case "/v3/user/register":
+            case "/v2/user/login/sns":
+            case "/v2/user/mobile/login":
+                // only the sample user signs in; no new accounts and no third-party sign-in
+                return error(31303, "您输入的账号尚未注册");
+            case "/v3/user/password/reset":
+            case "/v2/user/phone/binding":
+                return error(31305, "验证码错误");
+            case "/pay/wxpay/app_new_pay.php":
+                return error(40001, "支付未完成");
+            default:
+                break;
+        }
+        if (p.startsWith("/config/reader.")) {
+            // the update check: no newer version
+            return obj("code", 0, "versionCode", "0", "is_disable", "0", "is_force", "0", "is_force_login", "0");
+        }
+        if (p.startsWith("/v2/user/message/") || p.startsWith("/v3/user/message/") || p.startsWith("/pv/")) return ok(new JsonObject());
+        if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) return ok(obj("id", m.group(1), "title", "专题", "lists", ranked()));
+        if ((m = match("/v2/user/(\\d+)/book", p)) != null) return authorPage(id(m));
+        if ((m = match("/v2/user/(\\d+)", p)) != null) return account(r, id(m));
+        if (p.startsWith("/v2/user/") || p.startsWith("/v2/book/user/") || p.startsWith("/v2/one/book/")
+                || p.startsWith("/v2/fuli/") || p.startsWith("/v2/horn/")) {
+            JsonObject u = needUser(r);
+            return u == null ? loginFirst() : user(r, u);
+        }
+        // ads, horns, danmaku, the shelf menu and activity info have nothing in the sample set
+        if (p.startsWith("/others/") || p.startsWith("/horn/") || p.equals("/v2/book/config/shelfcontrol/c58")
+                || p.equals("/v2/book/boutique/notice")) {
+            return status();
+        }
+        return null;
+    }
+
+    private JsonObject user(Req r, JsonObject u) {
+        String p = r.path;
+        switch (p) {
+            case "/v2/user/shelf":
+                return r.post() ? shelfAnswer() : ok(shelfBooks());
+            case "/v2/user/shelf/edit":
+                if (r.method.equals("DELETE")) {
+                    for (String id : r.q("book_id", "").split(",")) shelf.remove(Long.parseLong(id.trim()));
+                } else {
+                    shelf.put(Long.parseLong(r.q("book_id", "0")), System.currentTimeMillis() / 1000);
+                }
+                return ok(new JsonObject());
+            case "/v2/user/sign/in":
+                if (r.post()) {
+                    if (!signDays.add(today())) return error(34001, "今天已经签到过了");
+                    return ok(obj("day", signDays.size(), "day_coupon", 10));
+                }
+                return ok(obj("is_sign", signDays.contains(today()) ? 1 : 0, "day", signDays.size(), "sign_num", signDays.size(), "day_coupon", 10));
+            case "/v2/user/sign/info":
+                return signInfo();
+            case "/v2/user/sign/data":
+                return ok(obj("text", "已连续签到" + signDays.size() + "天", "day", signDays.size(), "day_coupon", 10));
+            case "/v2/user/sign/retroactive":
+                return error(31104, "补签卡不足");
+            case "/v2/user/sign/reccoupon":
+                return error(31105, "暂无可领取的奖励");
+            case "/v2/user/new/sign/data":
+            case "/v2/user/new/sign/info":
+            case "/v2/user/new/sign/reccoupon":
+            case "/v2/user/new/flag/state":
+                return error(34006, "不是新用户");
+            case "/v2/user/order/create":
+                // the order is made but never paid: no payment service answers here
+                JsonObject order = obj("out_trade_no", "SO" + (nextId++), "total_fee", Integer.parseInt(r.q("price", r.q("total_fee", "0"))),
+                        "subject", "充值", "body", "未支付", "channel", Integer.parseInt(r.q("channel", "0")));
+                return ok(order);
+            case "/v2/user/order/consume/kb":
+            case "/v2/one/book/buybook":
+                return notEnough();
+            case "/v2/one/book/buylist":
+                return ok(obj("lists", new JsonArray(), "bookreco", new JsonArray()));
+            case "/v2/user/log/pay/new":
+            case "/v2/user/log/consume/new":
+            case "/v2/user/coupon/other/list":
+                return ok(new JsonArray());
+            case "/v2/user/coupon/list":
+                JsonObject coupons = ok(new JsonArray());
+                coupons.addProperty("sum_kb", 0);
+                return coupons;
+            case "/v2/user/msg":
+                return ok(obj("lists", messages(), "others_data", new JsonObject()));
+            case "/v2/user/msg/list":
+                return ok(obj("lists", new JsonArray(), "has_more", 0));
+            case "/v2/user/msg/unread/count":
+                int unread = readMessages.contains("1") ? 0 : 1;
+                return ok(obj("num", unread, "msg_num", unread, "notice_num", 0));
+            case "/v2/user/msg/read":
+                readMessages.add(r.q("id", "1"));
+                return ok(new JsonObject());
+            case "/v2/user/hoby":
+                preferences.put("sex", r.q("sex", "0"));
+                preferences.put("catids", r.q("catids", ""));
+                return ok(obj("sex", Integer.parseInt(preferences.get("sex")), "userId", u.get("uid").getAsInt()));
+            case "/v2/user/gethoby":
+                return ok(obj("sex", preferences.getOrDefault("sex", "0"), "catids", preferences.getOrDefault("catids", "")));
+            case "/v2/user/group":
+                return ok(obj("group_name_str", ""));
+            case "/v2/user/push/set_receive":
+                pushTime.putAll(r.params);
+                return ok(new JsonObject());
+            case "/v2/user/push/show_receive":
+                return ok(obj("status", Integer.parseInt(pushTime.getOrDefault("status", "1")),
+                        "start_time", pushTime.getOrDefault("start_time", "8"), "end_time", pushTime.getOrDefault("end_time", "22")));
+            case "/v2/user/notice/add/book":
+                remindBooks.add(Long.parseLong(r.q("book_id", "0")));
+                return ok(new JsonObject());
+            case "/v2/user/notice/remove/book":
+                for (String id : r.q("book_id", "").split(",")) remindBooks.remove(Long.parseLong(id.trim()));
+                return ok(new JsonObject());
+            case "/v2/user/notice/check/book":
+                return ok(obj("in_notice", remindBooks.contains(Long.parseLong(r.q("book_id", "0"))) ? 1 : 0));
+            case "/v2/user/notice/books":
+                return ok(booksById(remindBooks));
+            case "/v2/user/info/edit":
+                if (r.params.containsKey("nick_name")) u.addProperty("nick_name", r.params.get("nick_name"));
+                return ok(obj("nick_name", u.get("nick_name").getAsString(), "uid", u.get("uid").getAsString(), "gender", "1", "img_url", ""));
+            case "/v2/user/task/index":
+                JsonObject tasks = ok(new JsonObject());
+                tasks.addProperty("is_finsh", 0);
+                return tasks;
+            case "/v2/book/user/auto/show":
+                return ok(obj("lists", new JsonArray(), "others_data", obj("total_num", 0, "total_page", 0, "cur_page", 1, "num", 0)));
+            default:
+                break;
+        }
+        Matcher m = match("/v2/user/shelf/top/(create|del)/(\\d+)", p);
+        if (m != null) {
+            if (m.group(1).equals("create")) shelfTop.add(Long.parseLong(m.group(2)));
+            else shelfTop.remove(Long.parseLong(m.group(2)));
+            return ok(new JsonObject());
+        }
+        if (p.startsWith("/v2/fuli/")) return error(31305, "验证码错误");
+        if ((m = match("/v2/user/msg/(\\w+)", p)) != null) return ok(message(m.group(1)));
+        // the remaining user actions (tasks, horns, auto-subscribe, push receipts) only acknowledge
+        return ok(new JsonObject());
+    }
+
+    // ---- answers built from the sample data ----
+
+    private JsonObject login(String name, String password) {
+        if (name == null || !(name.equals(user.get("email").getAsString()) || name.equals(user.get("mobile").getAsString()))) {
+            return error(31303, "您输入的账号尚未注册");
+        }
+        if (!user.get("password").getAsString().equals(password)) {
+            return error(31302, "密码错误");
+        }
+        return loginModel(user, userToken);
+    }
+
+    private JsonObject autoRegister() {
+        int uid = nextId++;
+        JsonObject guest = obj("uid", uid, "nick_name", "游客" + uid, "email", "guest" + uid + "@example.com",
+                "password", Long.toHexString(Double.doubleToLongBits(Math.random())), "balance", 0, "couponbalance", 0);
+        guests.put("token-" + uid, guest);
+        return loginModel(guest, "token-" + uid);
+    }
+
+    private JsonObject loginModel(JsonObject u, String token) {
+        JsonObject answer = ok(obj("uid", u.get("uid").getAsInt(), "nick_name", u.get("nick_name").getAsString(),
+                "email", u.get("email").getAsString(), "password", u.get("password").getAsString(),
+                "is_send_coupon", 0, "is_first", obj("status", 0, "count", 0), "cps", obj("cps_source", "", "cps_opid", "")));
+        answer.addProperty("token", token);
+        return answer;
+    }
+
+    private JsonObject account(Req r, long uid) {
+        JsonObject u = needUser(r);
+        if (u == null || u.get("uid").getAsLong() != uid) {
+            // someone else's page: the public part only
+            JsonObject author = author(uid);
+            return author == null ? error(10004, "用户不存在") : ok(obj("uid", uid, "nick_name", author.get("nick_name").getAsString()));
+        }
+        JsonObject d = obj("uid", uid, "nick_name", u.get("nick_name").getAsString(), "email", u.get("email").getAsString(),
+                "avatar", "", "gender", 1, "read_num", 0, "cjq_count", 0, "bqk_count", 0, "last_award_time", 0, "status", 1,
+                "onebook_count", 0, "horn_count", 0, "first_month", 0, "first_pay", 0, "is_new_user", false,
+                "account", obj("balance", u.get("balance").getAsInt(), "deposit", 0, "couponbalance", u.get("couponbalance").getAsInt(),
+                        "couponpayout", 0, "coupondeposit", 0, "payout", 0),
+                "month_read", obj("status", 0, "old_member", 0, "expire", 0, "end_time", 0));
+        if (u.has("mobile")) d.addProperty("mobile", u.get("mobile").getAsLong());
+        return ok(d);
+    }
+
+    private JsonObject bookDetail(JsonObject b) {
+        if (b == null) return error(20001, "书籍不存在");
+        JsonObject d = bookJson(b);
+        d.addProperty("id", b.get("book_id").getAsLong());
+        JsonArray chapters = b.getAsJsonArray("chapters");
+        d.addProperty("chapter_total", chapters.size());
+        d.addProperty("first_chapter_id", chapters.get(0).getAsJsonObject().get("id").getAsLong());
+        d.addProperty("first_chapter_name", chapters.get(0).getAsJsonObject().get("name").getAsString());
+        d.addProperty("keyword", join(b.getAsJsonArray("keywords")));
+        d.add("keyword_arr", b.getAsJsonArray("keywords"));
+        d.addProperty("is_subscribe", 0);
+        d.addProperty("is_jingpin", "0");
+        d.addProperty("is_buy_onebook", 0);
+        d.addProperty("is_member", 0);
+        d.add("onebook", obj("is_sale", 0, "kb", 0, "oldkb", 0, "end_time", 0, "member_sale", 0));
+        JsonObject answer = ok(d);
+        JsonObject a = author(b.get("author_id").getAsLong());
+        answer.add("author_info", obj("uid", a.get("uid").getAsInt(), "nick_name", a.get("nick_name").getAsString(), "avatar", "", "gender", 1, "img_id", 0));
+        JsonArray sameAuthor = new JsonArray();
+        JsonArray recommend = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other == b) continue;
+            JsonObject json = bookJson(other);
+            json.addProperty("id", other.get("book_id").getAsLong());
+            (other.get("author_id").equals(b.get("author_id")) ? sameAuthor : recommend).add(json);
+        }
+        answer.add("author_book", sameAuthor);
+        answer.add("recommend", recommend);
+        JsonArray lists = commentsOf(b.get("book_id").getAsLong());
+        answer.add("comment", obj("total", lists.size(), "lists", lists));
+        answer.add("fuli_info", obj("is_fuli", 0, "horn_id", new JsonArray()));
+        return answer;
+    }
+
+    private JsonObject directory(JsonObject b) {
+        if (b == null) return error(20001, "书籍不存在");
+        JsonObject d = bookJson(b);
+        d.addProperty("id", b.get("book_id").getAsLong());
+        JsonArray chapters = new JsonArray();
+        JsonArray source = b.getAsJsonArray("chapters");
+        for (int i = 0; i < source.size(); i++) {
+            JsonObject c = source.get(i).getAsJsonObject();
+            JsonObject chapter = obj("id", c.get("id").getAsLong(), "name", c.get("name").getAsString(), "code", 100,
+                    "free", c.get("free").getAsInt(), "price", c.get("price").getAsInt(), "vip", c.get("free").getAsInt() == 1 ? "N" : "Y",
+                    "word_count", c.get("content").getAsString().length(), "status", 1, "volume_id", 1, "subscribe", 0,
+                    "last_id", i > 0 ? source.get(i - 1).getAsJsonObject().get("id").getAsLong() : 0,
+                    "next_id", i + 1 < source.size() ? source.get(i + 1).getAsJsonObject().get("id").getAsLong() : 0);
+            chapters.add(chapter);
+        }
+        JsonArray volumes = new JsonArray();
+        volumes.add(obj("id", 1, "code", 100, "name", "正文", "chapters", chapters));
+        d.add("volumes", volumes);
+        return ok(d);
+    }
+
+    /**
+     * Free chapters come whole, as plain text in {@code content}; paid ones are never bought, so
+     * they answer as not subscribed.
+     */
+    private JsonObject chapter(JsonObject b, long chapterId) {
+        if (b == null) return error(20001, "书籍不存在");
+        JsonArray source = b.getAsJsonArray("chapters");
+        for (int i = 0; i < source.size(); i++) {
+            JsonObject c = source.get(i).getAsJsonObject();
+            if (c.get("id").getAsLong() != chapterId) continue;
+            if (c.get("free").getAsInt() != 1) return error(30001, "本章为付费章节，请先订阅");
+            return ok(obj("id", chapterId, "book_id", b.get("book_id").getAsLong(), "volume_id", 1, "name", c.get("name").getAsString(),
+                    "content", c.get("content").getAsString(), "word_count", c.get("content").getAsString().length(),
+                    "free", 1, "subscribe", 1, "vip", "N", "price", 0, "status", 1, "limit_free", 0,
+                    "preId", i > 0 ? source.get(i - 1).getAsJsonObject().get("id").getAsLong() : 0,
+                    "next_id", i + 1 < source.size() ? source.get(i + 1).getAsJsonObject().get("id").getAsLong() : 0));
+        }
+        return error(20002, "章节不存在");
+    }
+
+    private JsonObject readEnd(JsonObject b) {
+        return obj("book_id", b == null ? 0 : b.get("book_id").getAsLong(), "book_status", b == null ? "" : b.get("book_status").getAsString());
+    }
+
+    private JsonObject commentDetail(long commentId) {
+        JsonObject c = comment(commentId);
+        if (c == null) return error(20003, "书评不存在");
+        JsonObject answer = ok(replies(c));
+        answer.add("topic", commentJson(c));
+        return answer;
+    }
+
+    private JsonObject postComment(long bookId, Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return loginFirst();
+        JsonObject c = obj("id", nextId++, "book_id", bookId, "uid", u.get("uid").getAsInt(), "title", r.q("title", ""),
+                "content", r.q("content", ""), "created_at", System.currentTimeMillis() / 1000, "is_prime", 0, "is_top", 0,
+                "replies", new JsonArray());
+        comments.add(c);
+        return ok(obj("id", c.get("id").getAsLong()));
+    }
+
+    private JsonObject replyComment(long commentId, Req r) {
+        JsonObject u = needUser(r);
+        if (u == null) return loginFirst();
+        JsonObject c = comment(commentId);
+        if (c == null) return error(20003, "书评不存在");
+        c.getAsJsonArray("replies").add(obj("id", nextId++, "uid", u.get("uid").getAsInt(), "content", r.q("content", ""),
+                "created_at", System.currentTimeMillis() / 1000));
+        return ok(new JsonObject());
+    }
+
+    private JsonObject search(Req r) {
+        String key = r.q("q", r.q("key", r.q("keyword", "")));
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = e.getAsJsonObject();
+            String author = author(b.get("author_id").getAsLong()).get("nick_name").getAsString();
+            if (!key.isEmpty() && (b.get("book_name").getAsString().contains(key) || author.contains(key)
+                    || b.get("intro").getAsString().contains(key) || join(b.getAsJsonArray("keywords")).contains(key))) {
+                found.add(bookJson(b));
+            }
+        }
+        JsonObject answer = ok(page(found, r));
+        answer.addProperty("full_match", found.size() == 1 ? 1 : 0);
+        return answer;
+    }
+
+    private JsonObject hotSearch() {
+        JsonArray lists = new JsonArray();
+        for (JsonElement e : hotWords()) {
+            JsonObject word = obj("key", e.getAsString());
+            for (JsonElement b : data.getAsJsonArray("books")) {
+                if (b.getAsJsonObject().get("book_name").getAsString().equals(e.getAsString())) {
+                    word.addProperty("book_id", b.getAsJsonObject().get("book_id").getAsString());
+                }
+            }
+            lists.add(word);
+        }
+        JsonObject detail = obj("name", "热门搜索", "lists", lists);
+        return ok(obj("type", 1, "name", "搜索", "title", "搜索",
+                "lists", obj("hot", detail, "interest", detail, "pre_search", detail, "extend", detail)));
+    }
+
+    private JsonObject autoComplete(String key) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            String name = e.getAsJsonObject().get("book_name").getAsString();
+            if (!key.isEmpty() && name.contains(key)) list.add(obj("key", name, "name", name));
+        }
+        return ok(list);
+    }
+
+    private JsonArray hotWords() {
+        return data.getAsJsonArray("hot_words");
+    }
+
+    private JsonObject rankTop3() {
+        JsonArray books = ranked();
+        JsonArray top = new JsonArray();
+        for (int i = 0; i < Math.min(3, books.size()); i++) top.add(books.get(i));
+        return ok(single(obj("type", 1, "name", "畅销榜", "icon", "", "lists", top)));
+    }
+
+    /** The featured page: one section per top category with its books; later pages are empty. */
+    private JsonObject wellChosen(Req r) {
+        JsonArray sections = new JsonArray();
+        if (Integer.parseInt(r.q("page", "0")) <= 1) {
+            for (JsonElement e : data.getAsJsonArray("categories")) {
+                JsonObject cat = e.getAsJsonObject();
+                JsonArray books = booksWhere(null, cat.get("id").getAsString());
+                for (JsonElement b : books) b.getAsJsonObject().addProperty("type", 1);
+                sections.add(obj("type", 1, "name", cat.get("name").getAsString(), "title", cat.get("name").getAsString(),
+                        "target", "", "icon", "", "lists", books));
+            }
+        }
+        return ok(sections);
+    }
+
+    private JsonArray categoryTabs() {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            tabs.add(obj("id", e.getAsJsonObject().get("id").getAsInt(), "name", e.getAsJsonObject().get("name").getAsString(), "type", 3));
+        }
+        return tabs;
+    }
+
+    private JsonObject monthPaymentStore() {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            items.add(obj("key", cat.get("id").getAsString(), "name", cat.get("name").getAsString(), "type", 1, "value", cat.get("id").getAsString(),
+                    "child_node", cat.getAsJsonArray("child_node"), "list", booksWhere(null, cat.get("id").getAsString())));
+        }
+        return ok(items);
+    }
+
+    private JsonArray topics() {
+        JsonArray list = new JsonArray();
+        list.add(obj("id", "1", "title", "编辑推荐", "sub_title", "本周好书", "cover", "", "url", "", "type", "1"));
+        return list;
+    }
+
+    private JsonArray booksWhereStatus(String status) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            if (e.getAsJsonObject().get("book_status").getAsString().equals(status)) list.add(bookJson(e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private JsonObject categories() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            JsonArray children = new JsonArray();
+            for (JsonElement c : cat.getAsJsonArray("child_node")) {
+                JsonObject child = copy(c.getAsJsonObject());
+                child.addProperty("total_book", booksWhere(child.get("id").getAsString(), null).size());
+                child.add("child_node", new JsonArray());
+                children.add(child);
+            }
+            list.add(obj("id", cat.get("id").getAsInt(), "name", cat.get("name").getAsString(), "child_node", children));
+        }
+        JsonObject answer = ok(list);
+        answer.addProperty("total_book", data.getAsJsonArray("books").size());
+        return answer;
+    }
+
+    private JsonObject authorPage(long uid) {
+        JsonObject a = author(uid);
+        if (a == null) return error(10004, "用户不存在");
+        JsonArray books = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            if (e.getAsJsonObject().get("author_id").getAsLong() == uid) books.add(bookJson(e.getAsJsonObject()));
+        }
+        return ok(obj("uid", uid, "nick_name", a.get("nick_name").getAsString(), "intro", a.get("intro").getAsString(), "avatar", "", "lists", books));
+    }
+
+    private JsonArray shelfBooks() {
+        return shelfAnswer().getAsJsonObject("data").getAsJsonArray("shelf");
+    }
+
+    private JsonObject shelfAnswer() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, Long> e : shelf.entrySet()) {
+            JsonObject b = book(e.getKey());
+            if (b == null) continue;
+            JsonObject json = bookJson(b);
+            json.addProperty("id", e.getKey());
+            json.addProperty("created_at", e.getValue());
+            json.addProperty("type", shelfTop.contains(e.getKey()) ? 1 : 0);
+            list.add(json);
+        }
+        return ok(obj("shelf", list, "hao_book", obj("title", "", "url", "")));
+    }
+
+    private JsonObject signInfo() {
+        JsonArray days = new JsonArray();
+        String month = today().substring(0, 6);
+        for (String d : signDays) {
+            if (d.startsWith(month)) days.add(obj("status", 1, "date", Integer.parseInt(d.substring(6))));
+        }
+        return ok(obj("date", days, "bqk_count", 0, "card_money", 0,
+                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", signDays.size(), "m_num", days.size(), "z_num", signDays.size(), "m_str", ""),
+                "award", obj("total", new JsonArray(), "month", new JsonArray())));
+    }
+
+    private JsonArray messages() {
+        JsonArray list = new JsonArray();
+        list.add(obj("id", 1, "type", 1, "title", "欢迎使用", "content", "欢迎来到书城。", "is_read", readMessages.contains("1") ? 1 : 0,
+                "created_at", 1700000000L));
+        return list;
+    }
+
+    private JsonObject message(String id) {
+        JsonObject m = messages().get(0).getAsJsonObject();
+        return id.startsWith("1") ? m : new JsonObject();
+    }
+
+    // ---- sample-data helpers ----
+
+    private JsonObject bookJson(JsonObject b) {
+        JsonObject a = author(b.get("author_id").getAsLong());
+        JsonArray chapters = b.getAsJsonArray("chapters");
+        JsonObject last = chapters.get(chapters.size() - 1).getAsJsonObject();
+        int words = 0;
+        for (JsonElement c : chapters) words += c.getAsJsonObject().get("content").getAsString().length();
+        String cat1 = "", cat2 = "";
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            if (cat.get("id").equals(b.get("category_1"))) cat1 = cat.get("name").getAsString();
+            for (JsonElement c : cat.getAsJsonArray("child_node")) {
+                if (c.getAsJsonObject().get("id").equals(b.get("category_2"))) cat2 = c.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return obj("book_id", b.get("book_id").getAsLong(), "book_name", b.get("book_name").getAsString(),
+                "author_id", a.get("uid").getAsLong(), "author_name", a.get("nick_name").getAsString(), "cover", "",
+                "intro", b.get("intro").getAsString(), "book_status", b.get("book_status").getAsString(),
+                "category_1", b.get("category_1").getAsInt(), "category_2", b.get("category_2").getAsInt(),
+                "category_name_1", cat1, "category_name_2", cat2, "word_count", words, "keywords", b.getAsJsonArray("keywords"),
+                "total_click", b.get("total_click").getAsLong(), "week_click", b.get("week_click").getAsLong(),
+                "month_click", b.get("month_click").getAsLong(), "site", 2, "count", b.get("total_click").getAsLong(),
+                "last_update_chapter_id", last.get("id").getAsLong(), "last_update_chapter_name", last.get("name").getAsString(),
+                "last_update_chapter_date", 1700000000L);
+    }
+
+    private JsonObject book(long id) {
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            if (e.getAsJsonObject().get("book_id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonArray booksById(Set<Long> ids) {
+        JsonArray list = new JsonArray();
+        for (Long id : ids) {
+            if (book(id) != null) list.add(bookJson(book(id)));
+        }
+        return list;
+    }
+
+    private JsonArray booksWhere(String category2, String category1) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = e.getAsJsonObject();
+            if (category2 != null && !category2.isEmpty() && !b.get("category_2").getAsString().equals(category2)) continue;
+            if (category1 != null && !b.get("category_1").getAsString().equals(category1)) continue;
+            list.add(bookJson(b));
+        }
+        return list;
+    }
+
+    /** Books by total clicks, highest first. */
+    private JsonArray ranked() {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("books")) books.add(bookJson(e.getAsJsonObject()));
+        books.sort((a, b) -> Long.compare(b.get("total_click").getAsLong(), a.get("total_click").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) {
+            b.addProperty("total_value", b.get("total_click").getAsLong());
+            b.addProperty("week_value", b.get("week_click").getAsLong());
+            b.addProperty("month_value", b.get("month_click").getAsLong());
+            list.add(b);
+        }
+        return list;
+    }
+
+    private JsonObject author(long uid) {
+        for (JsonElement e : data.getAsJsonArray("authors")) {
+            if (e.getAsJsonObject().get("uid").getAsLong() == uid) return e.getAsJsonObject();
+        }
+        if (user.get("uid").getAsLong() == uid) return user;
+        return null;
+    }
+
+    private JsonObject comment(long id) {
+        for (JsonElement e : comments) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonArray commentsOf(long bookId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : comments) {
+            if (e.getAsJsonObject().get("book_id").getAsLong() == bookId) list.add(commentJson(e.getAsJsonObject()));
+        }
+        return list;
+    }
+
+    private JsonObject commentJson(JsonObject c) {
+        JsonObject json = copy(c);
+        json.remove("replies");
+        String content = c.get("content").getAsString();
+        json.addProperty("summary", content.length() > 30 ? content.substring(0, 30) : content);
+        json.addProperty("reply_count", c.getAsJsonArray("replies").size());
+        json.addProperty("last_reply_date", c.get("created_at").getAsLong());
+        json.addProperty("platform_id", 1);
+        json.add("marks", marks(c.get("uid").getAsLong()));
+        return json;
+    }
+
+    private JsonArray replies(JsonObject c) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : c.getAsJsonArray("replies")) {
+            JsonObject reply = copy(e.getAsJsonObject());
+            reply.add("marks", marks(reply.get("uid").getAsLong()));
+            list.add(reply);
+        }
+        return list;
+    }
+
+    private JsonObject marks(long uid) {
+        JsonObject a = author(uid);
+        return obj("uid", uid, "nick_name", a == null ? "读者" + uid : a.get("nick_name").getAsString(), "avatar", "", "level", 1, "vip_level", 0);
+    }
+
+    private JsonObject needUser(Req r) {
+        String token = r.q("access_token", null);
+        if (token == null) return null;
+        if (token.equals(userToken)) return user;
+        return guests.get(token);
+    }
+
+    private static JsonObject copy(JsonObject o) {
+        return new JsonParser().parse(o.toString()).getAsJsonObject();
+    }
+
+    private static JsonArray page(JsonArray all, Req r) {
+        int page = Math.max(1, Integer.parseInt(r.q("page", r.q("pn", "1"))));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+        return list;
+    }
+
+    private static String join(JsonArray words) {
+        StringBuilder sb = new StringBuilder();
+        for (JsonElement e : words) sb.append(sb.length() > 0 ? "," : "").append(e.getAsString());
+        return sb.toString();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd").format(new Date());
+    }
+
+    private static long id(Matcher m) {
+        return Long.parseLong(m.group(1));
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    // ---- envelopes ----
+
+    private static JsonObject ok(JsonElement d) {
+        JsonObject answer = new JsonObject();
+        answer.add("status", obj("code", 0, "msg", "succ"));
+        answer.add("data", d);
+        answer.addProperty("time", System.currentTimeMillis() / 1000);
+        return answer;
+    }
+
+    /** Success with no data: for paths the sample set holds nothing for. */
+    private static JsonObject status() {
+        JsonObject answer = new JsonObject();
+        answer.add("status", obj("code", 0, "msg", "succ"));
+        return answer;
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray list = new JsonArray();
+        list.add(e);
+        return list;
+    }
+
+    private static JsonObject error(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.add("status", obj("code", code, "msg", msg));
+        return answer;
+    }
+
+    private static JsonObject loginFirst() {
+        return error(10002, "请先登录");
+    }
+
+    private static JsonObject notEnough() {
+        return error(40002, "余额不足，请先充值");
+    }
+
+    private static JsonObject obj(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            String k = (String) pairs[i];
+            Object v = pairs[i + 1];
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, v == null ? null : v.toString());
+        }
+        return o;
+    }
+
+    /** The parts of a request the answers read: path, query, form fields and a JSON body. */
+    private static class Req {
+        final String method;
+        final String path;
+        final Map<String, String> params = new HashMap<>();
+        JsonObject body;
+
+        Req(RecordedRequest request) {
+            method = request.getMethod();
+            String full = request.getPath();
+            int q = full.indexOf('?');
+            path = q < 0 ? full : full.substring(0, q);
+            if (q >= 0) parse(full.substring(q + 1));
+            String text = request.getBody().readUtf8();
+            String type = request.getHeader("Content-Type");
+            if (type != null && type.contains("json") && !text.isEmpty()) {
+                body = new JsonParser().parse(text).getAsJsonObject();
+            } else if (type != null && type.contains("form")) {
+                parse(text);
+            }
+        }
+
+        private void parse(String query) {
+            for (String pair : query.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                try {
+                    String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                    String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                    params.put(k, v);
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+
+        boolean post() {
+            return method.equals("POST");
+        }
+
+        String q(String name, String fallback) {
+            String v = params.get(name);
+            return v == null ? fallback : v;
+        }
+
+        String json(String name) {
+            return body != null && body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+        }
+    }
+}
