@@ -165,6 +165,10 @@ public class StandInDispatcher extends Dispatcher {
         }
         if (p.startsWith("/v2/user/message/") || p.startsWith("/v3/user/message/") || p.startsWith("/pv/")) return ok(new JsonObject());
         if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) return ok(obj("id", m.group(1), "title", "专题", "lists", ranked()));
+        if (p.equals("/v2/user/shelf") && !r.post() && r.params.containsKey("uid")) {
+            // the shelf asked for by user id
+            return user.get("uid").getAsString().equals(r.q("uid", "")) ? ok(shelfBooks()) : ok(new JsonArray());
+        }
         if ((m = match("/v2/user/(\\d+)/book", p)) != null) return authorPage(id(m));
         if ((m = match("/v2/user/(\\d+)", p)) != null) return account(r, id(m));
         if (p.startsWith("/v2/user/") || p.startsWith("/v2/book/user/") || p.startsWith("/v2/one/book/")

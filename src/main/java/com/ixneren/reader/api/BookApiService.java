@@ -470,7 +470,7 @@ public interface BookApiService {
      * @param uid
      */
     @GET("http://api-ali.reader.example/v2/user/shelf?recommend_info=1&app_key=YOUR_APP_KEY")
-    Observable<UserBookshelfResult> getUserBookshelfResult(@Path("uid") int uid);
+    Observable<UserBookshelfResult> getUserBookshelfResult(@Query("uid") int uid);
 
     /**
      * 心形注册接口

@@ -97,12 +97,18 @@ public class ChapterDownloadPresenter<T extends ChapterDownloadContract.View> ex
         }));
     }
 
-    /**
-     * Does nothing here, so the call in subscribeForSingleBook has no effect.
-     */
     @Override
-    public void addBooshelf(long bookId, boolean isFormBookDirectoryActivity) {
-
+    public void addBooshelf(long bookId, final boolean isFormBookDirectoryActivity) {
+        Map<String, String> params = new HashMap<>();
+        params.put("access_token", ReaderApplication.getInstance().getToken());
+        params.put("book_id", bookId + "");
+        params.put("app_key", "YOUR_APP_KEY");
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.addBookshelf(params), new SampleProgressObserver<BaseBean>(mView) {
+            @Override
+            public void onNext(BaseBean baseBean) {
+                mView.onFinishOnAddBookshelf(baseBean, isFormBookDirectoryActivity);
+            }
+        }));
     }
 
 

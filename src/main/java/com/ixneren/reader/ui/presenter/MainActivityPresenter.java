@@ -11,14 +11,22 @@ import com.ixneren.reader.model.BookShelfZhidingResult;
 import com.ixneren.reader.model.BookshelfMenuData;
 import com.ixneren.reader.model.CommonConfigData;
 import com.ixneren.reader.model.LoginBean;
+import com.ixneren.reader.model.MyMessageUnreadResult;
+import com.ixneren.reader.model.NewUserStatusResult;
+import com.ixneren.reader.model.SpecifyBooksResult;
 import com.ixneren.reader.model.UpdateInfoResult;
+import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.observer.SampleProgressObserver;
+import com.ixneren.reader.support.UpdateMyMessageEvent;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.contract.MainActivityContract;
 import com.ixneren.reader.utils.ChannelUtils;
+import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.FileUtils2;
 import com.ixneren.reader.utils.RxHelper;
 import com.ixneren.reader.utils.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.HashMap;
@@ -45,6 +53,16 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void getNewUserStatus() {
+        Map<String, String> params = new HashMap<>();
+        params.put("access_token", ReaderApplication.getInstance().getToken());
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getNewUserStatus(params), new SampleProgressObserver<NewUserStatusResult>() {
+            @Override
+            public void onNext(NewUserStatusResult data) {
+                if (mView != null) {
+                    mView.onGetNewUserStatus(data);
+                }
+            }
+        }));
     }
 
     @Override
@@ -81,6 +99,14 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void getSpecifyBooks() {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getSpecifyBooks(), new SampleProgressObserver<SpecifyBooksResult>() {
+            @Override
+            public void onNext(SpecifyBooksResult data) {
+                if (mView != null) {
+                    mView.showSpecifyBooks(data);
+                }
+            }
+        }));
     }
 
     @Override
@@ -97,6 +123,22 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void getUnreadMsg() {
+        // asked at most once every INTER_MSG_TIME
+        if (System.currentTimeMillis() - lastMsgUpdatetime < INTER_MSG_TIME) {
+            return;
+        }
+        lastMsgUpdatetime = System.currentTimeMillis();
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUnreadMsg(ReaderApplication.getInstance().getToken()), new SampleProgressObserver<MyMessageUnreadResult>() {
+            @Override
+            public void onNext(MyMessageUnreadResult o) {
+                if (o != null && o.data != null) {
+                    Constants.counterE = o.data.msg_num;
+                    Constants.counterD = o.data.notice_num;
+                    Constants.counterC = o.data.notice_num + o.data.msg_num;
+                }
+                EventBus.getDefault().post(new UpdateMyMessageEvent());
+            }
+        }));
     }
 
     @Override
@@ -138,11 +180,21 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void autoLogin(String name, String psw) {
-
+        LoginBean loginBean = new LoginBean();
+        loginBean.setUsername(name);
+        loginBean.setPassword(psw);
+        doLogin(loginBean);
     }
 
     private void doLogin(LoginBean loginBean) {
-
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserLogin(loginBean), new SampleProgressObserver<UserLoginModel>() {
+            @Override
+            public void onNext(UserLoginModel data) {
+                if (mView != null) {
+                    mView.loginSuccess(data);
+                }
+            }
+        }));
     }
 
     @Override
@@ -155,10 +207,33 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void postPushArrived(String taskId) {
+        // the same push is reported once
+        if (taskId == null || taskId.equals(mLastPushArriveTaskId)) {
+            return;
+        }
+        mLastPushArriveTaskId = taskId;
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postPushArrived(pushParams(taskId)), new SampleProgressObserver<BaseBean>() {
+            @Override
+            public void onNext(BaseBean baseBean) {
+            }
+        }));
     }
 
     @Override
     public void postPushOpened(String taskId) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postPushOpened(pushParams(taskId)), new SampleProgressObserver<BaseBean>() {
+            @Override
+            public void onNext(BaseBean baseBean) {
+            }
+        }));
+    }
+
+    private Map<String, String> pushParams(String taskId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("access_token", ReaderApplication.getInstance().getToken());
+        params.put("task_id", taskId);
+        params.put("app_key", "YOUR_APP_KEY");
+        return params;
     }
 
     @Override
