@@ -8,7 +8,7 @@ import com.ixneren.reader.model.DiscoverData;
  */
 public interface DiscoverContract {
 
-    interface Presenter extends BaseContract.BasePresenter<View> {
+    interface Presenter<T> extends BaseContract.BasePresenter<T> {
         void getDiscover();
     }
 

@@ -124,7 +124,7 @@ public class BookDirectoryPresenter<T extends BookDirectoryContract.View>
             try {
                 ACache.get(ReaderApplication.as()).put(key, new Gson().toJson(bookDirectoryList, BookDirectoryList.class));
             } catch (Exception e) {
-                Logger.e(e);
+                Logger.e(e, "");
             }
             return bookDirectoryList;
         });
