@@ -1,6 +1,7 @@
 package com.ixneren.reader.ui.contract;
 
 import com.ixneren.reader.base.BaseContract;
+import com.ixneren.reader.model.MonthPaymentData;
 
 /**
  * Presenter and view sides of the month payment screen.
@@ -12,5 +13,6 @@ public interface MonthPaymentContract {
     }
 
     interface View extends BaseContract.BaseView {
+        void getMonthPaymentData(MonthPaymentData data);
     }
 }

@@ -29,7 +29,7 @@ public class ConsumeRecordPresenter extends RxPresenter<ConsumeRecordContract.Vi
         // The token is read on every call, so a page request after a new login uses the current
         // token.
         String token = ReaderApplication.getInstance().getToken();
-        addSubscrebe(RxHelper.subscribe(bookApi.getConsumeRecord(token, page, size),
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getConsumeRecord(token, page, size),
                 new ConsumeRecordObserver(this, mView)));
     }
 

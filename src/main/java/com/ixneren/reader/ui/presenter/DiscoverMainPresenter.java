@@ -22,6 +22,6 @@ public class DiscoverMainPresenter extends RxPresenter<DiscoverMainContract.View
     @Override
     public void getBannerData() {
         // The observer sends the result to showBanner, not showDiscoverDetails.
-        addSubscrebe(RxHelper.subscribe(mBookApi.getDiscoverDetails(), new DiscoverMainObserver(this,mView)));
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.getDiscoverDetails(), new DiscoverMainObserver(this,mView)));
     }
 }

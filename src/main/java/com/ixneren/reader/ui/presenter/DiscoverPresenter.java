@@ -24,7 +24,7 @@ public class DiscoverPresenter extends RxPresenter<DiscoverContract.View> implem
     public void getDiscover() {
         // Uses the same endpoint as DiscoverMainPresenter, but its observer shows the result as
         // details instead of a banner.
-        addSubscrebe(RxHelper.subscribe(bookApi.getDiscoverDetails(), new DiscoverObserver(this, mView)));
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getDiscoverDetails(), new DiscoverObserver(this, mView)));
     }
 
 }

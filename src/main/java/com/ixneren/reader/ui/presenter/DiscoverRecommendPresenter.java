@@ -42,7 +42,7 @@ public class DiscoverRecommendPresenter extends RxPresenter<DiscoverRecommendCon
         // caller, for example type 3 with sex.
         if (items == 0) {
             options.put("type", "" + type);
-            addSubscrebe(RxHelper.subscribe(mBookApi.getWellChosen(options), new DiscoverRecommendObserver(this, mView)));
+            addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.getWellChosen(options), new DiscoverRecommendObserver(this, mView)));
         } else {
             // When type is 9 and items is not 0, the request is the same as the first one, but the
             // reply is handled by the type observer.
@@ -50,7 +50,7 @@ public class DiscoverRecommendPresenter extends RxPresenter<DiscoverRecommendCon
                 //类型
                 options.put("type", "" + type);
 
-                addSubscrebe(RxHelper.subscribe(mBookApi.getWellChosen(options), new DiscoverRecommendTypeObserver(this, mView)));
+                addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.getWellChosen(options), new DiscoverRecommendTypeObserver(this, mView)));
             } else {
                 // Otherwise items is used as the page number and type is set to "2", for example
                 // page=2, type=2 and key=label.
@@ -60,7 +60,7 @@ public class DiscoverRecommendPresenter extends RxPresenter<DiscoverRecommendCon
                 if (label != null) {
                     options.put("key", label);
                 }
-                addSubscrebe(RxHelper.subscribe(mBookApi.getWellChosenLabel(options), new DiscoverRecommendLabelObserver(this, mView)));
+                addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.getWellChosenLabel(options), new DiscoverRecommendLabelObserver(this, mView)));
             }
         }
     }

@@ -34,7 +34,7 @@ public class EditUserInfoPresenter extends RxPresenter<EditUserInfoContract.View
 
     @Override
     public void getUserInfo(int userId) {
-        addSubscrebe(RxHelper.subscribe(bookApi.getAcountInfo(userId), new EditUserInfoObserver(this, mView)));
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getAcountInfo(userId), new EditUserInfoObserver(this, mView)));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EditUserInfoPresenter extends RxPresenter<EditUserInfoContract.View
         // The token is sent as form data alongside the file part.
         parms.put("access_token", ReaderApplication.getInstance().getToken());
         parms.put("app_key", "YOUR_APP_KEY");
-        addSubscrebe(RxHelper.subscribe(bookApi.postSetUserAvatar(parms, photo), new EditUserAvatarObserver(this, mView)));
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postSetUserAvatar(parms, photo), new EditUserAvatarObserver(this, mView)));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class EditUserInfoPresenter extends RxPresenter<EditUserInfoContract.View
         // any values already there, so the map must be mutable.
         mInfoData.put("access_token", ReaderApplication.getInstance().getToken());
         mInfoData.put("app_key", "YOUR_APP_KEY");
-        addSubscrebe(RxHelper.subscribe(bookApi.postSetUserInfo(mInfoData), new EditUserInfoSaveObserver(this, mView)));
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postSetUserInfo(mInfoData), new EditUserInfoSaveObserver(this, mView)));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class EditUserInfoPresenter extends RxPresenter<EditUserInfoContract.View
         // A uid of 0 sends no request, and the view gets no callback.
         if (userId != 0) {
             String token = ReaderApplication.getInstance().getToken();
-            addSubscrebe(RxHelper.subscribe(bookApi.getUserHobby(token, userId), new UserHobbyObserver(this)));
+            addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserHobby(token, userId), new UserHobbyObserver(this)));
         }
 
     }
