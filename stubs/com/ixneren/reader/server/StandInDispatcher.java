@@ -109,8 +109,9 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/client/boutique/index":
                 // type 8 asks for the store's top tabs, any other type for the label lists
                 return "8".equals(r.q("type", null)) ? ok(categoryTabs()) : wellChosen(r);
-            case "/v2/client/new/recommend":
             case "/v2/client/recommend":
+                return ok(obj("name", "推荐", "title", "推荐", "type", 1, "lists", ranked()));
+            case "/v2/client/new/recommend":
             case "/v2/book/boutique/freebook/c56":
             case "/v2/book/boutique/list":
                 return ok(page(ranked(), r));
@@ -132,7 +133,7 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/task/designated_book":
                 return ok(obj("name", "指定书籍", "title", "指定书籍", "type", "1", "lists", ranked()));
             case "/v2/one/book/isbuy":
-                return ok(obj("is_buy", 0));
+                return ok(obj("state", false));
             case "/v2/activity/center":
                 return ok(obj("lists", new JsonArray()));
             case "/v2/client/notice":
@@ -164,10 +165,14 @@ public class StandInDispatcher extends Dispatcher {
             return obj("code", 0, "versionCode", "0", "is_disable", "0", "is_force", "0", "is_force_login", "0");
         }
         if (p.startsWith("/v2/user/message/") || p.startsWith("/v3/user/message/") || p.startsWith("/pv/")) return ok(new JsonObject());
-        if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) return ok(obj("id", m.group(1), "title", "专题", "lists", ranked()));
+        if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) {
+            return ok(obj("id", m.group(1), "name", "专题", "title", "专题", "type", "1", "recommend", single(obj("name", "推荐", "type", "1", "lists", ranked()))));
+        }
         if (p.equals("/v2/user/shelf") && !r.post() && r.params.containsKey("uid")) {
             // the shelf asked for by user id
-            return user.get("uid").getAsString().equals(r.q("uid", "")) ? ok(shelfBooks()) : ok(new JsonArray());
+            JsonObject answer = ok(user.get("uid").getAsString().equals(r.q("uid", "")) ? shelfBooks() : new JsonArray());
+            answer.add("recommend_info", new JsonArray());
+            return answer;
         }
         if ((m = match("/v2/user/(\\d+)/book", p)) != null) return authorPage(id(m));
         if ((m = match("/v2/user/(\\d+)", p)) != null) return account(r, id(m));
@@ -248,7 +253,7 @@ public class StandInDispatcher extends Dispatcher {
                 preferences.put("catids", r.q("catids", ""));
                 return ok(obj("sex", Integer.parseInt(preferences.get("sex")), "userId", u.get("uid").getAsInt()));
             case "/v2/user/gethoby":
-                return ok(obj("sex", preferences.getOrDefault("sex", "0"), "catids", preferences.getOrDefault("catids", "")));
+                return ok(obj("is_hoby", preferences.isEmpty() ? 0 : 1, "channel", hobbyChannels()));
             case "/v2/user/group":
                 return ok(obj("group_name_str", ""));
             case "/v2/user/push/set_receive":
@@ -266,7 +271,10 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/notice/check/book":
                 return ok(obj("in_notice", remindBooks.contains(Long.parseLong(r.q("book_id", "0"))) ? 1 : 0));
             case "/v2/user/notice/books":
-                return ok(booksById(remindBooks));
+                return ok(obj("lists", booksById(remindBooks), "has_more", 0));
+            case "/v2/horn/user/list":
+            case "/v2/horn/user/consume/log":
+                return ok(new JsonArray());
             case "/v2/user/info/edit":
                 if (r.params.containsKey("nick_name")) u.addProperty("nick_name", r.params.get("nick_name"));
                 return ok(obj("nick_name", u.get("nick_name").getAsString(), "uid", u.get("uid").getAsString(), "gender", "1", "img_url", ""));
@@ -511,6 +519,22 @@ public class StandInDispatcher extends Dispatcher {
         return ok(sections);
     }
 
+    /** The chosen categories (catids, comma separated) under their site, as the hobby screen lists them. */
+    private JsonArray hobbyChannels() {
+        JsonArray channels = new JsonArray();
+        List<String> chosen = java.util.Arrays.asList(preferences.getOrDefault("catids", "").split(","));
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonArray site = new JsonArray();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("child_node")) {
+                JsonObject cat = c.getAsJsonObject();
+                site.add(obj("site_name", cat.get("site_name").getAsString(), "category_2", cat.get("id").getAsInt(),
+                        "category_name_2", cat.get("name").getAsString(), "status", chosen.contains(cat.get("id").getAsString()) ? 1 : 0));
+            }
+            channels.add(site);
+        }
+        return channels;
+    }
+
     private JsonArray categoryTabs() {
         JsonArray tabs = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("categories")) {
@@ -568,7 +592,10 @@ public class StandInDispatcher extends Dispatcher {
         for (JsonElement e : data.getAsJsonArray("books")) {
             if (e.getAsJsonObject().get("author_id").getAsLong() == uid) books.add(bookJson(e.getAsJsonObject()));
         }
-        return ok(obj("uid", uid, "nick_name", a.get("nick_name").getAsString(), "intro", a.get("intro").getAsString(), "avatar", "", "lists", books));
+        JsonObject answer = ok(books);
+        answer.add("author_info", obj("uid", uid, "nick_name", a.get("nick_name").getAsString(),
+                "info", a.has("intro") ? a.get("intro").getAsString() : "", "avatar", "", "gender", 1));
+        return answer;
     }
 
     private JsonArray shelfBooks() {
@@ -719,6 +746,7 @@ public class StandInDispatcher extends Dispatcher {
         JsonArray list = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("replies")) {
             JsonObject reply = copy(e.getAsJsonObject());
+            reply.addProperty("floorId", list.size() + 1);
             reply.add("marks", marks(reply.get("uid").getAsLong()));
             list.add(reply);
         }
