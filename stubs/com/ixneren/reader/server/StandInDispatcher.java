@@ -81,7 +81,7 @@ public class StandInDispatcher extends Dispatcher {
         if ((m = match("/v2/book/(\\d+)/chapter/(\\d+)/content", p)) != null) return chapter(book(id(m)), Long.parseLong(m.group(2)));
         if ((m = match("/v2/book/(\\d+)/comment", p)) != null) return r.post() ? postComment(id(m), r) : ok(page(commentsOf(id(m)), r));
         if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
-        if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst();
+        if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst(r);
         if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
         if ((m = match("/v2/book/(\\d+)/(hongbao/rank|fans/rank|rank|fanslevel/up)", p)) != null) return status();
         if ((m = match("/v2/book/(\\d+)/fanscomment/bg", p)) != null) return ok(obj("fans_info", obj("level", 0, "title", "", "device_info", 0)));
@@ -175,11 +175,11 @@ public class StandInDispatcher extends Dispatcher {
             return answer;
         }
         if ((m = match("/v2/user/(\\d+)/book", p)) != null) return authorPage(id(m));
-        if ((m = match("/v2/user/(\\d+)", p)) != null) return account(r, id(m));
+        if ((m = match("/v2/user/(\\d+)", p)) != null) return account(id(m));
         if (p.startsWith("/v2/user/") || p.startsWith("/v2/book/user/") || p.startsWith("/v2/one/book/")
                 || p.startsWith("/v2/fuli/") || p.startsWith("/v2/horn/")) {
             JsonObject u = needUser(r);
-            return u == null ? loginFirst() : user(r, u);
+            return u == null ? loginFirst(r) : user(r, u);
         }
         // ads, horns, danmaku, the shelf menu and activity info have nothing in the sample set
         if (p.startsWith("/others/") || p.startsWith("/horn/") || p.equals("/v2/book/config/shelfcontrol/c58")
@@ -327,10 +327,13 @@ public class StandInDispatcher extends Dispatcher {
         return answer;
     }
 
-    private JsonObject account(Req r, long uid) {
-        JsonObject u = needUser(r);
-        if (u == null || u.get("uid").getAsLong() != uid) {
-            // someone else's page: the public part only
+    /** The account of a known user by uid (the app asks without a token); an author's public part otherwise. */
+    private JsonObject account(long uid) {
+        JsonObject u = user.get("uid").getAsLong() == uid ? user : null;
+        for (JsonObject guest : guests.values()) {
+            if (guest.get("uid").getAsLong() == uid) u = guest;
+        }
+        if (u == null) {
             JsonObject author = author(uid);
             return author == null ? error(10004, "用户不存在") : ok(obj("uid", uid, "nick_name", author.get("nick_name").getAsString()));
         }
@@ -434,7 +437,7 @@ public class StandInDispatcher extends Dispatcher {
 
     private JsonObject postComment(long bookId, Req r) {
         JsonObject u = needUser(r);
-        if (u == null) return loginFirst();
+        if (u == null) return loginFirst(r);
         JsonObject c = obj("id", nextId++, "book_id", bookId, "uid", u.get("uid").getAsInt(), "title", r.q("title", ""),
                 "content", r.q("content", ""), "created_at", System.currentTimeMillis() / 1000, "is_prime", 0, "is_top", 0,
                 "replies", new JsonArray());
@@ -444,7 +447,7 @@ public class StandInDispatcher extends Dispatcher {
 
     private JsonObject replyComment(long commentId, Req r) {
         JsonObject u = needUser(r);
-        if (u == null) return loginFirst();
+        if (u == null) return loginFirst(r);
         JsonObject c = comment(commentId);
         if (c == null) return error(20003, "书评不存在");
         c.getAsJsonArray("replies").add(obj("id", nextId++, "uid", u.get("uid").getAsInt(), "content", r.q("content", ""),
@@ -759,7 +762,7 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     private JsonObject needUser(Req r) {
-        String token = r.q("access_token", null);
+        String token = r.q("access_token", r.json("access_token"));
         if (token == null) return null;
         if (token.equals(userToken)) return user;
         return guests.get(token);
@@ -824,8 +827,10 @@ public class StandInDispatcher extends Dispatcher {
         return answer;
     }
 
-    private static JsonObject loginFirst() {
-        return error(10002, "请先登录");
+    /** No token: not signed in. A token the stand-in never gave out: expired, which signs the app out. */
+    private static JsonObject loginFirst(Req r) {
+        String token = r.q("access_token", "");
+        return token.isEmpty() ? error(10001, "请先登录") : error(10012, "登录已失效，请重新登录");
     }
 
     private static JsonObject notEnough() {
