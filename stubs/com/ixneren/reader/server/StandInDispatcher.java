@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Routes each request by method and path. Answers carry the {@code status} object that
  * CustomGsonConverterFactory checks: code 0 for success, the app's own codes for refusals.
  * What the app posts (shelf, comments, sign-ins, preferences, reminders, read messages) is kept
- * in memory for the session's user and shows in later answers. Payment never succeeds.
+ * in memory per user (comments for all) and shows in later answers. Payment never succeeds.
  */
 public class StandInDispatcher extends Dispatcher {
 
@@ -39,13 +39,8 @@ public class StandInDispatcher extends Dispatcher {
     private final String userToken;
     private final Map<String, JsonObject> guests = new HashMap<>();
     private final JsonArray comments;
-    private final Map<Long, Long> shelf = new LinkedHashMap<>(); // book id -> time added
-    private final Set<Long> shelfTop = new LinkedHashSet<>();
-    private final Set<String> signDays = new LinkedHashSet<>();
-    private final Set<Long> remindBooks = new LinkedHashSet<>();
-    private final Set<String> readMessages = new LinkedHashSet<>();
-    private final Map<String, String> preferences = new HashMap<>();
-    private final Map<String, String> pushTime = new HashMap<>();
+    private final Map<Long, State> states = new HashMap<>();
+    private State st; // what the user of the current request has posted
     private int nextId = 90000;
 
     public StandInDispatcher() {
@@ -54,7 +49,7 @@ public class StandInDispatcher extends Dispatcher {
         user = data.getAsJsonObject("user");
         userToken = "token-" + user.get("uid").getAsInt();
         comments = data.getAsJsonArray("comments");
-        shelf.put(1001L, 1700000000L);
+        stateOf(user).shelf.put(1001L, 1700000000L);
     }
 
     @Override
@@ -170,7 +165,9 @@ public class StandInDispatcher extends Dispatcher {
         }
         if (p.equals("/v2/user/shelf") && !r.post() && r.params.containsKey("uid")) {
             // the shelf asked for by user id
-            JsonObject answer = ok(user.get("uid").getAsString().equals(r.q("uid", "")) ? shelfBooks() : new JsonArray());
+            JsonObject owner = userByUid(Long.parseLong(r.q("uid", "0")));
+            if (owner != null) st = stateOf(owner);
+            JsonObject answer = ok(owner != null ? shelfBooks() : new JsonArray());
             answer.add("recommend_info", new JsonArray());
             return answer;
         }
@@ -191,26 +188,27 @@ public class StandInDispatcher extends Dispatcher {
 
     private JsonObject user(Req r, JsonObject u) {
         String p = r.path;
+        st = stateOf(u);
         switch (p) {
             case "/v2/user/shelf":
                 return r.post() ? shelfAnswer() : ok(shelfBooks());
             case "/v2/user/shelf/edit":
                 if (r.method.equals("DELETE")) {
-                    for (String id : r.q("book_id", "").split(",")) shelf.remove(Long.parseLong(id.trim()));
+                    for (String id : r.q("book_id", "").split(",")) st.shelf.remove(Long.parseLong(id.trim()));
                 } else {
-                    shelf.put(Long.parseLong(r.q("book_id", "0")), System.currentTimeMillis() / 1000);
+                    st.shelf.put(Long.parseLong(r.q("book_id", "0")), System.currentTimeMillis() / 1000);
                 }
                 return ok(new JsonObject());
             case "/v2/user/sign/in":
                 if (r.post()) {
-                    if (!signDays.add(today())) return error(34001, "今天已经签到过了");
-                    return ok(obj("day", signDays.size(), "day_coupon", 10));
+                    if (!st.signDays.add(today())) return error(34001, "今天已经签到过了");
+                    return ok(obj("day", st.signDays.size(), "day_coupon", 10));
                 }
-                return ok(obj("is_sign", signDays.contains(today()) ? 1 : 0, "day", signDays.size(), "sign_num", signDays.size(), "day_coupon", 10));
+                return ok(obj("is_sign", st.signDays.contains(today()) ? 1 : 0, "day", st.signDays.size(), "sign_num", st.signDays.size(), "day_coupon", 10));
             case "/v2/user/sign/info":
                 return signInfo();
             case "/v2/user/sign/data":
-                return ok(obj("text", "已连续签到" + signDays.size() + "天", "day", signDays.size(), "day_coupon", 10));
+                return ok(obj("text", "已连续签到" + st.signDays.size() + "天", "day", st.signDays.size(), "day_coupon", 10));
             case "/v2/user/sign/retroactive":
                 return error(31104, "补签卡不足");
             case "/v2/user/sign/reccoupon":
@@ -243,35 +241,35 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/msg/list":
                 return ok(obj("lists", new JsonArray(), "has_more", 0));
             case "/v2/user/msg/unread/count":
-                int unread = readMessages.contains("1") ? 0 : 1;
+                int unread = st.readMessages.contains("1") ? 0 : 1;
                 return ok(obj("num", unread, "msg_num", unread, "notice_num", 0));
             case "/v2/user/msg/read":
-                readMessages.add(r.q("id", "1"));
+                st.readMessages.add(r.q("id", "1"));
                 return ok(new JsonObject());
             case "/v2/user/hoby":
-                preferences.put("sex", r.q("sex", "0"));
-                preferences.put("catids", r.q("catids", ""));
-                return ok(obj("sex", Integer.parseInt(preferences.get("sex")), "userId", u.get("uid").getAsInt()));
+                st.preferences.put("sex", r.q("sex", "0"));
+                st.preferences.put("catids", r.q("catids", ""));
+                return ok(obj("sex", Integer.parseInt(st.preferences.get("sex")), "userId", u.get("uid").getAsInt()));
             case "/v2/user/gethoby":
-                return ok(obj("is_hoby", preferences.isEmpty() ? 0 : 1, "channel", hobbyChannels()));
+                return ok(obj("is_hoby", st.preferences.isEmpty() ? 0 : 1, "channel", hobbyChannels()));
             case "/v2/user/group":
                 return ok(obj("group_name_str", ""));
             case "/v2/user/push/set_receive":
-                pushTime.putAll(r.params);
+                st.pushTime.putAll(r.params);
                 return ok(new JsonObject());
             case "/v2/user/push/show_receive":
-                return ok(obj("status", Integer.parseInt(pushTime.getOrDefault("status", "1")),
-                        "start_time", pushTime.getOrDefault("start_time", "8"), "end_time", pushTime.getOrDefault("end_time", "22")));
+                return ok(obj("status", Integer.parseInt(st.pushTime.getOrDefault("status", "1")),
+                        "start_time", st.pushTime.getOrDefault("start_time", "8"), "end_time", st.pushTime.getOrDefault("end_time", "22")));
             case "/v2/user/notice/add/book":
-                remindBooks.add(Long.parseLong(r.q("book_id", "0")));
+                st.remindBooks.add(Long.parseLong(r.q("book_id", "0")));
                 return ok(new JsonObject());
             case "/v2/user/notice/remove/book":
-                for (String id : r.q("book_id", "").split(",")) remindBooks.remove(Long.parseLong(id.trim()));
+                for (String id : r.q("book_id", "").split(",")) st.remindBooks.remove(Long.parseLong(id.trim()));
                 return ok(new JsonObject());
             case "/v2/user/notice/check/book":
-                return ok(obj("in_notice", remindBooks.contains(Long.parseLong(r.q("book_id", "0"))) ? 1 : 0));
+                return ok(obj("in_notice", st.remindBooks.contains(Long.parseLong(r.q("book_id", "0"))) ? 1 : 0));
             case "/v2/user/notice/books":
-                return ok(obj("lists", booksById(remindBooks), "has_more", 0));
+                return ok(obj("lists", booksById(st.remindBooks), "has_more", 0));
             case "/v2/horn/user/list":
             case "/v2/horn/user/consume/log":
                 return ok(new JsonArray());
@@ -289,8 +287,8 @@ public class StandInDispatcher extends Dispatcher {
         }
         Matcher m = match("/v2/user/shelf/top/(create|del)/(\\d+)", p);
         if (m != null) {
-            if (m.group(1).equals("create")) shelfTop.add(Long.parseLong(m.group(2)));
-            else shelfTop.remove(Long.parseLong(m.group(2)));
+            if (m.group(1).equals("create")) st.shelfTop.add(Long.parseLong(m.group(2)));
+            else st.shelfTop.remove(Long.parseLong(m.group(2)));
             return ok(new JsonObject());
         }
         if (p.startsWith("/v2/fuli/")) return error(31305, "验证码错误");
@@ -329,10 +327,7 @@ public class StandInDispatcher extends Dispatcher {
 
     /** The account of a known user by uid (the app asks without a token); an author's public part otherwise. */
     private JsonObject account(long uid) {
-        JsonObject u = user.get("uid").getAsLong() == uid ? user : null;
-        for (JsonObject guest : guests.values()) {
-            if (guest.get("uid").getAsLong() == uid) u = guest;
-        }
+        JsonObject u = userByUid(uid);
         if (u == null) {
             JsonObject author = author(uid);
             return author == null ? error(10004, "用户不存在") : ok(obj("uid", uid, "nick_name", author.get("nick_name").getAsString()));
@@ -525,7 +520,7 @@ public class StandInDispatcher extends Dispatcher {
     /** The chosen categories (catids, comma separated) under their site, as the hobby screen lists them. */
     private JsonArray hobbyChannels() {
         JsonArray channels = new JsonArray();
-        List<String> chosen = java.util.Arrays.asList(preferences.getOrDefault("catids", "").split(","));
+        List<String> chosen = java.util.Arrays.asList(st.preferences.getOrDefault("catids", "").split(","));
         for (JsonElement e : data.getAsJsonArray("categories")) {
             JsonArray site = new JsonArray();
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("child_node")) {
@@ -607,13 +602,13 @@ public class StandInDispatcher extends Dispatcher {
 
     private JsonObject shelfAnswer() {
         JsonArray list = new JsonArray();
-        for (Map.Entry<Long, Long> e : shelf.entrySet()) {
+        for (Map.Entry<Long, Long> e : st.shelf.entrySet()) {
             JsonObject b = book(e.getKey());
             if (b == null) continue;
             JsonObject json = bookJson(b);
             json.addProperty("id", e.getKey());
             json.addProperty("created_at", e.getValue());
-            json.addProperty("type", shelfTop.contains(e.getKey()) ? 1 : 0);
+            json.addProperty("type", st.shelfTop.contains(e.getKey()) ? 1 : 0);
             list.add(json);
         }
         return ok(obj("shelf", list, "hao_book", obj("title", "", "url", "")));
@@ -622,17 +617,17 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject signInfo() {
         JsonArray days = new JsonArray();
         String month = today().substring(0, 6);
-        for (String d : signDays) {
+        for (String d : st.signDays) {
             if (d.startsWith(month)) days.add(obj("status", 1, "date", Integer.parseInt(d.substring(6))));
         }
         return ok(obj("date", days, "bqk_count", 0, "card_money", 0,
-                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", signDays.size(), "m_num", days.size(), "z_num", signDays.size(), "m_str", ""),
+                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", st.signDays.size(), "m_num", days.size(), "z_num", st.signDays.size(), "m_str", ""),
                 "award", obj("total", new JsonArray(), "month", new JsonArray())));
     }
 
     private JsonArray messages() {
         JsonArray list = new JsonArray();
-        list.add(obj("id", 1, "type", 1, "title", "欢迎使用", "content", "欢迎来到书城。", "is_read", readMessages.contains("1") ? 1 : 0,
+        list.add(obj("id", 1, "type", 1, "title", "欢迎使用", "content", "欢迎来到书城。", "is_read", st.readMessages.contains("1") ? 1 : 0,
                 "created_at", 1700000000L));
         return list;
     }
@@ -761,6 +756,20 @@ public class StandInDispatcher extends Dispatcher {
         return obj("uid", uid, "nick_name", a == null ? "读者" + uid : a.get("nick_name").getAsString(), "avatar", "", "level", 1, "vip_level", 0);
     }
 
+    private JsonObject userByUid(long uid) {
+        if (user.get("uid").getAsLong() == uid) return user;
+        for (JsonObject guest : guests.values()) {
+            if (guest.get("uid").getAsLong() == uid) return guest;
+        }
+        return null;
+    }
+
+    private State stateOf(JsonObject u) {
+        long uid = u.get("uid").getAsLong();
+        if (!states.containsKey(uid)) states.put(uid, new State());
+        return states.get(uid);
+    }
+
     private JsonObject needUser(Req r) {
         String token = r.q("access_token", r.json("access_token"));
         if (token == null) return null;
@@ -848,6 +857,17 @@ public class StandInDispatcher extends Dispatcher {
             else o.addProperty(k, v == null ? null : v.toString());
         }
         return o;
+    }
+
+    /** What one user has posted. */
+    private static class State {
+        final Map<Long, Long> shelf = new LinkedHashMap<>(); // book id -> time added
+        final Set<Long> shelfTop = new LinkedHashSet<>();
+        final Set<String> signDays = new LinkedHashSet<>();
+        final Set<Long> remindBooks = new LinkedHashSet<>();
+        final Set<String> readMessages = new LinkedHashSet<>();
+        final Map<String, String> preferences = new HashMap<>();
+        final Map<String, String> pushTime = new HashMap<>();
     }
 
     /** The parts of a request the answers read: path, query, form fields and a JSON body. */
