@@ -1,9 +1,11 @@
 package com.ixneren.reader.model;
 
+import java.io.Serializable;
+
 /**
  * Fields that every book record of the server shares; the book models extend it.
  */
-public class BookBaseInfo extends BaseBean {
+public class BookBaseInfo implements Serializable {
 
     public long book_id;
     public String book_name;
