@@ -127,7 +127,7 @@ public class DropMenuAdapter implements b {
                     // This position must match the index passed to onFilterDone below, so the
                     // stored selection and the callback agree.
                     DropDownSelection.getInstance().position = 0;
-                    DropDownSelection.getInstance().selected = sort;
+                    DropDownSelection.getInstance().positionTitle = sort;
 
                     onFilterDone(0,sort,sort);
                 });
@@ -161,7 +161,7 @@ public class DropMenuAdapter implements b {
                 .b(sort -> {
                     DropDownSelection.getInstance().sort = sort;
                     DropDownSelection.getInstance().position = 1;
-                    DropDownSelection.getInstance().selected = sort;
+                    DropDownSelection.getInstance().positionTitle = sort;
 
                     onFilterDone(1,sort,sort);
                 });
@@ -212,7 +212,7 @@ public class DropMenuAdapter implements b {
                         DropDownSelection.getInstance().category = group.desc;
                         DropDownSelection.getInstance().subCategory = "";
                         DropDownSelection.getInstance().position = 1;
-                        DropDownSelection.getInstance().selected = group.desc;
+                        DropDownSelection.getInstance().positionTitle = group.desc;
 
                         onFilterDone(1,group.desc,group.desc);
                     }
@@ -223,7 +223,7 @@ public class DropMenuAdapter implements b {
                     DropDownSelection.getInstance().category = group.desc;
                     DropDownSelection.getInstance().subCategory = subItem;
                     DropDownSelection.getInstance().position = 1;
-                    DropDownSelection.getInstance().selected = subItem;
+                    DropDownSelection.getInstance().positionTitle = subItem;
 
                     onFilterDone(1,group.desc,group.desc);
                 });
@@ -281,7 +281,7 @@ public class DropMenuAdapter implements b {
                 .a(grid -> {
                     DropDownSelection.getInstance().grid = grid;
                     DropDownSelection.getInstance().position = 2;
-                    DropDownSelection.getInstance().selected = grid;
+                    DropDownSelection.getInstance().positionTitle = grid;
 
                     onFilterDone(2,grid,grid);
                 });
