@@ -179,10 +179,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void clear() {
         int count = mObjects.size();
         mObjects.clear();
+        notifyItemRangeRemoved(headers.size(), count);
         if (mEventDelegate != null) {
             mEventDelegate.clear();
         }
-        notifyItemRangeRemoved(headers.size(), count);
     }
 
     private void dataAdded(int count) {
@@ -262,6 +262,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return new BaseViewHolder(extra.onCreateView(parent));
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
+        // A row that handles its own taps keeps its listener.
+        if (holder.itemView.hasOnClickListeners()) {
+            return holder;
+        }
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition() - headers.size();
             if (mItemClickListener != null && position >= 0 && position < mObjects.size()) {
