@@ -99,7 +99,7 @@ public class FilterGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        int titleCount = -1;
+        int titleCount = 0;
         if (firstItems.size() > 0)
             titleCount += 1;
         if (secondItems.size() > 0)
