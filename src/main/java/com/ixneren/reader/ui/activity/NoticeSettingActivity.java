@@ -46,6 +46,8 @@ public class NoticeSettingActivity extends BaseActivity implements NoticeSetting
 
     private int mStartHour = 22;
     private int mEndHour = 8;
+    /** Set while the server's state is shown, so that showing it sends nothing back. */
+    private boolean mShowing;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, NoticeSettingActivity.class));
@@ -78,8 +80,7 @@ public class NoticeSettingActivity extends BaseActivity implements NoticeSetting
         ll_disturb_time.setVisibility(View.GONE);
         sc_disturb.setOnCheckedChangeListener((buttonView, isChecked) -> {
             ll_disturb_time.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            // Only the user's own change is sent, not the state shown from the server.
-            if (buttonView.isPressed()) {
+            if (!mShowing) {
                 send();
             }
         });
@@ -139,7 +140,9 @@ public class NoticeSettingActivity extends BaseActivity implements NoticeSetting
         mStartHour = hourOf(result.data.start_time, mStartHour);
         mEndHour = hourOf(result.data.end_time, mEndHour);
         showHours();
+        mShowing = true;
         sc_disturb.setChecked(result.data.status == STATUS_ON);
+        mShowing = false;
     }
 
     @Override
