@@ -86,8 +86,13 @@ public class MyKitsActivity extends BaseRVActivity<MyKitsResult.DataBean> implem
 
     @Override
     public void onItemClick(int position) {
+        // The composer takes the chosen horn as its own list fills it: the count of horns, this
+        // one's expiry and id.
+        MyKitsResult.DataBean kit = mAdapter.getItem(position);
         HornSendBean horn = new HornSendBean();
-        horn.horn_user_id = mAdapter.getItem(position).horn_user_id;
+        horn.hornCount = mAdapter.getCount();
+        horn.horn_time = kit.expire_at;
+        horn.horn_user_id = kit.horn_user_id;
         HornStep1Activity.startActivity(this, horn);
     }
 
