@@ -93,6 +93,7 @@ public class ChooseGenderActivity extends BaseActivity {
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
 
         mIsGuide = getIntent().getBooleanExtra(IS_GUIDE, false);
         // The previous choice decides whether earlier hobby ids are passed on to
@@ -254,6 +255,7 @@ public class ChooseGenderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,6 +93,7 @@ public class HornStep1Activity extends BaseRVActivity<HornData.DataBean> impleme
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         mHornSendBean = (HornSendBean) getIntent().getSerializableExtra(MYKITS);
         mPresenter.attachView(this);
 
@@ -216,6 +218,7 @@ public class HornStep1Activity extends BaseRVActivity<HornData.DataBean> impleme
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         // Stops the repeating banner animation before teardown.
         mIvStyleBg.clearAnimation();
         super.onDestroy();

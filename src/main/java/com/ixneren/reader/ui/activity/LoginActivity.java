@@ -225,6 +225,7 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         mPresenter.attachView(this);
     }
 
@@ -471,6 +472,7 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         ActionHelper.clear();
         if (mPresenter != null) {

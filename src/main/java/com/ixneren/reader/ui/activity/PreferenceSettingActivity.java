@@ -102,6 +102,7 @@ public class PreferenceSettingActivity extends BaseRVActivity<List<UserHobbyRequ
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         mPresenter.attachView(this);
     }
 
@@ -135,6 +136,7 @@ public class PreferenceSettingActivity extends BaseRVActivity<List<UserHobbyRequ
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();

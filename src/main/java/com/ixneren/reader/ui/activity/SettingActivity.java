@@ -123,6 +123,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         // Attaches this view before any presenter call; the getAutoSubscribeList calls results end
         // up in showAutoSubsribeList.
         mPresenter.attachView(this);
@@ -442,6 +443,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Guards against onDestroy running before injection set mPresenter.
         if (mPresenter != null) {

@@ -65,6 +65,7 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         mPresenter.attachView(this);
     }
 
@@ -97,6 +98,7 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The presenter is detached only if injection set it, so a destroy before injection does
         // not throw.

@@ -32,6 +32,7 @@ import com.ixneren.reader.utils.StatisticsTracker;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,6 +79,7 @@ public class TaskActivity extends BaseActivity {
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
 
     }
 
@@ -188,5 +190,11 @@ public class TaskActivity extends BaseActivity {
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onFinishedNewUserTaskEvent(FinishedNewUserTaskEvent finishedNewUserTaskEvent) {
         configViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
