@@ -31,7 +31,7 @@ public class RxHelper {
     public static <T> Observable readFromCache(final String cacheKey, Class<T> clazz) {
         return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             try {
-                String value = ACache.get(ReaderApplication.as()).getAsString(cacheKey);
+                String value = ACache.get(ReaderApplication.getInstance()).getAsString(cacheKey);
                 // On a read error no event or completion is emitted, so the subscriber is left
                 // waiting.
                 subscriber.onNext(value);
@@ -50,7 +50,7 @@ public class RxHelper {
                     Schedulers.io().createWorker().schedule(() -> {
                         LogUtils.d("get data from network finish ,start cache for time...");
                         Class cla = t.getClass();
-                        ACache.get(ReaderApplication.as())
+                        ACache.get(ReaderApplication.getInstance())
                                 .put(cacheKey, new Gson().toJson(t, cla), 3600);
                     });
                 }).observeOn(AndroidSchedulers.mainThread());

@@ -45,7 +45,7 @@ public class ShadowImageView extends ImageView {
             return;
         }
 
-        strokePaint.setColor(ReaderApplication.as().getResources().getColor(R.color.common_cover_bound_stroke_color));
+        strokePaint.setColor(ReaderApplication.getInstance().getResources().getColor(R.color.common_cover_bound_stroke_color));
 
         strokePaint.setStrokeWidth(1.2f);
         strokePaint.setStyle(Paint.Style.STROKE);

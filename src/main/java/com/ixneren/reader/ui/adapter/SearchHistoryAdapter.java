@@ -154,7 +154,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if(searchHistories.size() > position) {
                     // Removes the row from the database only; the in-memory list is left to the
                     // delete listener to reload.
-                    ReaderApplication.as().aE().getSearchHistoryDao().delete(searchHistories.get(position));
+                    ReaderApplication.getInstance().getDaoSession().getSearchHistoryDao().delete(searchHistories.get(position));
                     mOnDeleteListener.onDelete();
                     notifyDataSetChanged();
                 }
@@ -174,13 +174,13 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     notifyDataSetChanged();
                 }else if(mShowAllData  && position == searchHistories.size()){
                     //清空搜索记录
-                    ReaderApplication.as().aE().getSearchHistoryDao().deleteAll();
+                    ReaderApplication.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
                     searchHistories.clear();
                     mOnDeleteListener.onDelete();
                     notifyDataSetChanged();
                 }else {
                     if (position == searchHistories.size()) {
-                        ReaderApplication.as().aE().getSearchHistoryDao().deleteAll();
+                        ReaderApplication.getInstance().getDaoSession().getSearchHistoryDao().deleteAll();
                         mOnDeleteListener.onDelete();
                         notifyDataSetChanged();
                     } else {

@@ -42,7 +42,7 @@ public class TaskAdapter extends BaseRecyclerAdapter<TaskItemData> {
 
                 // Login status is checked before the state, so a logged-out user always sees the
                 // login prompt whatever the state code is.
-                if(!ReaderApplication.as().isLogined()){
+                if(!ReaderApplication.getInstance().isLogined()){
                     holder.getView(R.id.task_state_tv).setSelected(false);
                     holder.setText(R.id.task_state_tv, mContext.getResources().getString(R.string.to_login));
                     holder.setTextColor(R.id.task_award_tv, mContext.getResources().getColor(R.color.task_go));

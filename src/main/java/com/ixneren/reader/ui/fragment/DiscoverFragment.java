@@ -183,7 +183,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
                 // present by the time the task runs.
                 String url = "";
                 url = "http://h5.novelsite.example/subject/new_user_libao.html?device_flag=" + DeviceUtils.getDeviceFlag
-                        (ReaderApplication.as()) + "&uid=" + UserManager.getInstance().getAccountInfo().data.uid;
+                        (ReaderApplication.getInstance()) + "&uid=" + UserManager.getInstance().getAccountInfo().data.uid;
                 // A flow campaign URL from the server replaces the default page; device_flag and
                 // uid are appended with "&" if it already has a query, otherwise with "?".
                 if (discoverData.data != null && discoverData.data.flow != null && discoverData.data.flow
@@ -194,7 +194,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
                     } else {
                         url1 = url1 + "?";
                     }
-                    url1 = url1 + "device_flag=" + DeviceUtils.getDeviceFlag(ReaderApplication.as()) + "&uid" +
+                    url1 = url1 + "device_flag=" + DeviceUtils.getDeviceFlag(ReaderApplication.getInstance()) + "&uid" +
                             "=" + UserManager.getInstance().getAccountInfo().data.uid;
                     url = url1;
 
@@ -217,7 +217,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
 
         load();
         // Channels whose name contains "hwyysd" hide the game center entry.
-        if(ChannelUtils.getChannel(ReaderApplication.as()).contains("hwyysd")){
+        if(ChannelUtils.getChannel(ReaderApplication.getInstance()).contains("hwyysd")){
             rl_gamecenter.setVisibility(View.GONE);
         }
         // Runs after load() so the banner has its minimum height before pages arrive.

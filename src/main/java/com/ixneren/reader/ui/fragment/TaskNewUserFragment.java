@@ -133,7 +133,7 @@ public class TaskNewUserFragment extends BaseRVFragment<TaskPresenter, TaskItemD
     private void getTaskData() {
         // Nothing is requested for a logged-in user who is not a real new user. In that case the
         // list keeps its old contents and the refresh spinner is not cleared by this fragment.
-        if (MainActivity.isRealNewUser() || !ReaderApplication.as().isLogined()) {//真实新手或未登录时才请求新手任务数据
+        if (MainActivity.isRealNewUser() || !ReaderApplication.getInstance().isLogined()) {//真实新手或未登录时才请求新手任务数据
             mPresenter.getTaskData(type);
         }
     }
@@ -257,7 +257,7 @@ public class TaskNewUserFragment extends BaseRVFragment<TaskPresenter, TaskItemD
 
         // A guest tap only starts the login flow with an empty follow-up task, so nothing else
         // runs for guests.
-        if (!ReaderApplication.as().isLogined()) {
+        if (!ReaderApplication.getInstance().isLogined()) {
             ActionHelper.runTaskWithType(mContext, () -> {
             }, 1);
         } else {

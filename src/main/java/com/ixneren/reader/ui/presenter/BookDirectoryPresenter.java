@@ -122,7 +122,7 @@ public class BookDirectoryPresenter<T extends BookDirectoryContract.View>
             }
         }).map((bookDirectoryList) -> {
             try {
-                ACache.get(ReaderApplication.as()).put(key, new Gson().toJson(bookDirectoryList, BookDirectoryList.class));
+                ACache.get(ReaderApplication.getInstance()).put(key, new Gson().toJson(bookDirectoryList, BookDirectoryList.class));
             } catch (Exception e) {
                 Logger.e(e);
             }
@@ -304,7 +304,7 @@ public class BookDirectoryPresenter<T extends BookDirectoryContract.View>
     }
 
     final void loadFromNetwork(long book_id, String key) {
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         Map<String, String> params = new HashMap<>();
         // The access token is sent only when the user has one, so anonymous requests still go out.
         if (!TextUtils.isEmpty(token)) {

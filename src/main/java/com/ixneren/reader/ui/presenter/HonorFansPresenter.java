@@ -23,7 +23,7 @@ public class HonorFansPresenter extends RxPresenter<HonorFansContract.View> impl
     public void getFansHonor(String bookId, int year, int week) {
         // The token is read fresh on each call, so a login change takes effect on the next
         // request.
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // The week argument is accepted but not passed to the API, so results vary only by bookId,
         // year and token. This subscription is not given to addSubscrebe, unlike the other
         // presenters.

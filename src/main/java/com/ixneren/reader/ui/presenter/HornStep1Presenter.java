@@ -27,7 +27,7 @@ public class HornStep1Presenter extends RxPresenter<HornStep1Contract.View> impl
     public void getHornInfo() {
         // Registering through addSubscrebe lets the base presenter cancel the request when it
         // detaches.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getHornConfig(ReaderApplication.as().getToken()), new SampleProgressObserver<HornData>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getHornConfig(ReaderApplication.getInstance().getToken()), new SampleProgressObserver<HornData>(mView) {
             @Override
             public void onNext(HornData libraryPoJo) {
                 // The view is updated only when the whole chain is non-null and the style list has
@@ -45,7 +45,7 @@ public class HornStep1Presenter extends RxPresenter<HornStep1Contract.View> impl
 
     @Override
     public void getMyKitsList() {
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // A missing token is replaced with an empty string so getMyKits always receives a non-null
         // argument.
         if (TextUtils.isEmpty(token)) token = "";

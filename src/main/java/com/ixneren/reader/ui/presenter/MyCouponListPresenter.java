@@ -24,7 +24,7 @@ public class MyCouponListPresenter extends RxPresenter<MyCouponListContract.View
     public void getMyCouponList(int page) {
         // The token is passed to the API as returned, with no empty-string fallback of the kind
         // the kits presenters apply.
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // Registering the subscription with addSubscrebe ties its lifetime to the presenter, so it
         // can be disposed with the view.
         addSubscrebe(

@@ -24,7 +24,7 @@ public class MyKitsHistoryPresenter extends RxPresenter<MyKitsHistoryContract.Vi
 
     @Override
     public void getUsedList() {
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // A missing token becomes an empty string, so the request is still sent for a signed-out
         // user.
         if (TextUtils.isEmpty(token)) token = "";

@@ -24,7 +24,7 @@ public class MyKitsListPresenter extends RxPresenter<MyKitsListContract.View>
 
     @Override
     public void getMyKitsList() {
-        String t = ReaderApplication.as().getToken();
+        String t = ReaderApplication.getInstance().getToken();
         // A null or empty token is swapped for an empty string before the request is built.
         if (TextUtils.isEmpty(t)) t = "";
         // This final copy exists because t is reassigned above, so t cannot be captured.

@@ -23,7 +23,7 @@ public class MyLotteryListPresenter extends RxPresenter<MyLotteryListContract.Vi
     @Override
     public void getMyRaffleList(int pageIndex, String status) {
         // The token is forwarded unchanged, even when it is null or empty.
-        final String token = ReaderApplication.as().getToken();
+        final String token = ReaderApplication.getInstance().getToken();
         addSubscrebe(
                 RxHelper.subscribeOnIoObserveMain(this.mBookApi.getMyLotteryList(token, status)
                         , new SampleProgressObserver<MyLotteryListData>(mView){

@@ -26,10 +26,10 @@ public class NoticeSettingPresenter extends RxPresenter<NoticeSettingContract.Vi
     @Override
     public void getPushTime() {
         // Without a login no request is sent and the view gets no callback at all.
-        if(!ReaderApplication.as().isLogined())return;
+        if(!ReaderApplication.getInstance().isLogined())return;
         Map<String,String> map = new HashMap<>(2);
         map.put("app_key", "YOUR_APP_KEY");
-        map.put("access_token",ReaderApplication.as().getToken());
+        map.put("access_token",ReaderApplication.getInstance().getToken());
         // The subscription is registered with the presenter, so it can be released together with
         // the others the presenter holds.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.getPushTime(map),new SampleProgressObserver<PushTimeResult>() {
@@ -50,7 +50,7 @@ public class NoticeSettingPresenter extends RxPresenter<NoticeSettingContract.Vi
         map.put("start_time",TimeUtils.formatHour(start_time));
         map.put("end_time",TimeUtils.formatHour(end_time));
         map.put("app_key","YOUR_APP_KEY");
-        map.put("access_token",ReaderApplication.as().getToken());
+        map.put("access_token",ReaderApplication.getInstance().getToken());
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookApi.setPushTime(map),new SampleProgressObserver<BaseBean>() {
             @Override
             public void onNext(BaseBean baseBean) {

@@ -26,7 +26,7 @@ public class OrderRecordPresenter extends RxPresenter<OrderRecordContract.View>
     public void getOrderRecord(int currentPage,int pagesize) {
         // The token is read once, when the call is built. The page and page size go to the API
         // exactly as given.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getOrderRecord(ReaderApplication.as().getToken(),currentPage,pagesize), new SampleProgressObserver<OrderRecordResult>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getOrderRecord(ReaderApplication.getInstance().getToken(),currentPage,pagesize), new SampleProgressObserver<OrderRecordResult>(mView) {
             @Override
             public void onNext(OrderRecordResult request) {
                 mView.showOrderRecord(request);

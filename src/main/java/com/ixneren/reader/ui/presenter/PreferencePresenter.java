@@ -25,7 +25,7 @@ public class PreferencePresenter extends RxPresenter<PreferenceContract.View>
     public void getCategoryList() {
         // getUserInfo().data must already be present when this is called, or the uid lookup throws
         // before any request is made.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserHobby(ReaderApplication.as().getToken(),
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserHobby(ReaderApplication.getInstance().getToken(),
                 UserManager.getInstance().getUserInfo().data.uid), new SampleProgressObserver<UserHobbyRequest>(mView) {
             @Override
             public void onNext(UserHobbyRequest request) {
@@ -38,7 +38,7 @@ public class PreferencePresenter extends RxPresenter<PreferenceContract.View>
 
     @Override
     public void setPreference(String hobby) {
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // The hobby type is fixed at 1 here, while PreferenceSettingPresenter passes the type in
         // as a parameter.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.setUserHobby(token,1,hobby), new SampleProgressObserver<SetPreferenceResult>(mView) {

@@ -78,7 +78,7 @@ public class PreferenceSettingPresenter
 
   @Override
   public void sendPreferRequest(int type, String id) {
-    String token = ReaderApplication.as().getToken();
+    String token = ReaderApplication.getInstance().getToken();
     addSubscrebe(
         RxHelper.subscribeOnIoObserveMain(
             mBookApi.setUserHobby(token, type, id),

@@ -78,9 +78,9 @@ public class QuicklyRegistPresenter extends RxPresenter<QuicklyRegistContract.Vi
         info.password = pwd;
         // Device flag and merchant are read from the application context, so this works without an
         // activity reference.
-        String device_flag = DeviceUtils.getDeviceFlag(ReaderApplication.as());
+        String device_flag = DeviceUtils.getDeviceFlag(ReaderApplication.getInstance());
         info.device_flag = device_flag;
-        String merchant = ChannelUtils.getMerchant(ReaderApplication.as());
+        String merchant = ChannelUtils.getMerchant(ReaderApplication.getInstance());
         info.merchant = merchant;
         info._filter_data = 1;
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserRegist(info), new SampleProgressObserver<UserLoginModel>(mView) {
@@ -101,7 +101,7 @@ public class QuicklyRegistPresenter extends RxPresenter<QuicklyRegistContract.Vi
                 // With a channel present the merchant becomes the opid; otherwise the opid is the
                 // string "0", never null.
                 if (ChannelUtils2.hasChannel()) {
-                    results.data.cps.cps_opid = ChannelUtils.getMerchant(ReaderApplication.as());
+                    results.data.cps.cps_opid = ChannelUtils.getMerchant(ReaderApplication.getInstance());
                 } else {
                     results.data.cps.cps_opid = "0";
                 }

@@ -60,7 +60,7 @@ public class RechargePresenter extends RxPresenter<RechargeContract.View> implem
         Observable<OrderInfoResult> orderObb = null;
         Map<String, String> map = new HashMap<>();
         map.put("app_key", "YOUR_APP_KEY");
-        map.put("access_token", ReaderApplication.as().getToken());
+        map.put("access_token", ReaderApplication.getInstance().getToken());
         // The monthly branch sends only code, count and unit, so type and totalAmount are ignored
         // here.
         if (platform == 5) {

@@ -32,7 +32,7 @@ public class RewardPresenter extends RxPresenter<RewardContract.View> implements
 
     @Override
     public void getMyRewardInfo(String bookId) {
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getMyRewardInfo(bookId, ReaderApplication.as().getToken()),
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getMyRewardInfo(bookId, ReaderApplication.getInstance().getToken()),
                 new SampleProgressObserver<RewardInfoResult>(mView) {
                     @Override
                     public void onNext(RewardInfoResult result) {
@@ -53,7 +53,7 @@ public class RewardPresenter extends RxPresenter<RewardContract.View> implements
         Observable<OrderInfoResult> orderObb = null;
         Map<String, String> map = new HashMap<>();
         map.put("app_key", "YOUR_APP_KEY");
-        map.put("access_token", ReaderApplication.as().getToken());
+        map.put("access_token", ReaderApplication.getInstance().getToken());
         // book_id is sent on both payment paths, unlike in the recharge order.
         map.put("book_id", bookId + "");
         // 保存支付渠道

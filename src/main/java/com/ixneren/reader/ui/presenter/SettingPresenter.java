@@ -29,7 +29,7 @@ public class SettingPresenter extends RxPresenter<SettingContract.View> implemen
         // ReaderApplication.
         Map<String,String> map=new HashMap<>();
         map.put("app_key","YOUR_APP_KEY");
-        map.put("access_token", ReaderApplication.as().getToken());
+        map.put("access_token", ReaderApplication.getInstance().getToken());
         // The result is delivered to the view on the main thread.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getAutoSubscribeList(map),new SampleProgressObserver<AutoSubscribeListResult>(mView) {
             @Override

@@ -31,7 +31,7 @@ public class SignDetailNewUserPresnter extends RxPresenter<SignDetailNewUserCont
         // This map holds the same two keys as the settings request, inserted in the opposite
         // order. HashMap ignores insertion order either way.
         Map<String, String> map = new HashMap<>();
-        map.put("access_token", ReaderApplication.as().getToken());
+        map.put("access_token", ReaderApplication.getInstance().getToken());
         map.put("app_key", "YOUR_APP_KEY");
 
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getNewUserSign(map),
@@ -48,7 +48,7 @@ public class SignDetailNewUserPresnter extends RxPresenter<SignDetailNewUserCont
         // Unlike getSignData, the token and userTask are passed as separate arguments rather than
         // in a map.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(
-                bookApi.getNewUserSignAwardData(ReaderApplication.as().getToken(), userTask),
+                bookApi.getNewUserSignAwardData(ReaderApplication.getInstance().getToken(), userTask),
                 new SampleProgressObserver<BaseBean>(mView) {
                     @Override
                     public void onNext(BaseBean baseBean) {

@@ -29,8 +29,8 @@ public class TaskPresenter extends RxPresenter<TaskContract.View>
     public void getTaskData(String type) {
         // Only a logged-in user's tasks are fetched from the server. Otherwise a fixed local JSON
         // is shown, so the screen still fills without a token.
-        if (ReaderApplication.as().isLogined()) {
-            addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getTaskData(type, ReaderApplication.as().getToken()),
+        if (ReaderApplication.getInstance().isLogined()) {
+            addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getTaskData(type, ReaderApplication.getInstance().getToken()),
                     new SampleProgressObserver<TaskResult>(mView) {
 
                         @Override
@@ -105,7 +105,7 @@ public class TaskPresenter extends RxPresenter<TaskContract.View>
     public void getTaskAward(String moduleType, String userTask) {
         // The award request is sent whether or not the user is logged in. The token comes straight
         // from ReaderApplication.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getTaskAward(moduleType, userTask, ReaderApplication.as().getToken()),
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getTaskAward(moduleType, userTask, ReaderApplication.getInstance().getToken()),
                 new SampleProgressObserver<BaseBean>(mView) {
 
                     @Override

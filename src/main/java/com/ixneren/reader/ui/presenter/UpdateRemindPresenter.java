@@ -30,7 +30,7 @@ public class UpdateRemindPresenter extends RxPresenter<UpdateRemindContract.View
     public void getRemindBooks(int offset) {
         // The token is read at call time, so a login or logout between calls changes which account
         // is queried.
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // offset is passed through unchanged for paging. The request runs on IO, delivers on the
         // main thread, and is tracked for disposal.
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(mBookAPi.getRemindBooks(offset, token), new SampleProgressObserver<UpdateRemindBooks>(mView) {
@@ -43,7 +43,7 @@ public class UpdateRemindPresenter extends RxPresenter<UpdateRemindContract.View
 
     @Override
     public void removeRemind(String book_id) {
-        String token = ReaderApplication.as().getToken();
+        String token = ReaderApplication.getInstance().getToken();
         // The form fields go in a plain map. A null book_id or token is put in as-is, since
         // HashMap accepts null values.
         Map<String, String> params = new HashMap<String, String>();

@@ -53,8 +53,8 @@ public class UserRegistPresenter extends RxPresenter<UserRegistContract.View> im
         registBean.auth_code = Smscode;
         registBean.password = password;
         // The device flag and merchant are read at call time from the application instance.
-        registBean.device_flag = DeviceUtils.getDeviceFlag(ReaderApplication.as());
-        registBean.merchant = ChannelUtils.getMerchant(ReaderApplication.as());
+        registBean.device_flag = DeviceUtils.getDeviceFlag(ReaderApplication.getInstance());
+        registBean.merchant = ChannelUtils.getMerchant(ReaderApplication.getInstance());
         registBean._filter_data =1;
         //执行注册
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserRegist(registBean), new SampleProgressObserver<UserLoginModel>(mView) {

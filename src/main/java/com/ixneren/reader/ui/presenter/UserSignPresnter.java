@@ -26,7 +26,7 @@ public class UserSignPresnter extends RxPresenter<UserSignContract.View> impleme
     @Override
     public void getSignData() {
         // The token is read when the request is made, not when the presenter is constructed.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getServerSignData(ReaderApplication.as().getToken()), new SampleProgressObserver<UserSignBean>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getServerSignData(ReaderApplication.getInstance().getToken()), new SampleProgressObserver<UserSignBean>(mView) {
             @Override
             public void onNext(UserSignBean data) {
                 mView.getSignData(data);
@@ -38,7 +38,7 @@ public class UserSignPresnter extends RxPresenter<UserSignContract.View> impleme
     public void getSignAward(String sign_id) {
         // sign_id is passed through unchanged along with the token. The reward result arrives on
         // the main thread.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getSignAwardData(ReaderApplication.as().getToken(),sign_id), new SampleProgressObserver<GetSignAwardBean>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getSignAwardData(ReaderApplication.getInstance().getToken(),sign_id), new SampleProgressObserver<GetSignAwardBean>(mView) {
             @Override
             public void onNext(GetSignAwardBean data) {
                 mView.getSignAwardData(data);
@@ -50,7 +50,7 @@ public class UserSignPresnter extends RxPresenter<UserSignContract.View> impleme
     public void getFillClick(String sign_day, int type, int sign_cycle, int index) {
         // The arguments are passed to the API in this order: sign_day, type, token, sign_cycle,
         // index.
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getFillClickData(sign_day,type,ReaderApplication.as().getToken(),sign_cycle,index),new SampleProgressObserver<FillClickData>(mView){
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getFillClickData(sign_day,type,ReaderApplication.getInstance().getToken(),sign_cycle,index),new SampleProgressObserver<FillClickData>(mView){
             @Override
             public void onNext(FillClickData data) {
                 mView.getFillClickData(data);

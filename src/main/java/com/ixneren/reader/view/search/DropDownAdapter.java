@@ -135,7 +135,7 @@ public class DropDownAdapter extends BaseAdapter implements DropDownEditText.Lis
             // Deletes from the DAO and from both lists. The resulting notification can close the
             // drop-down when the last entry goes.
             hodler.deleteIcon.setOnClickListener(view -> {
-                ReaderApplication.as().aE().getSearchHistoryDao().delete(data);
+                ReaderApplication.getInstance().getDaoSession().getSearchHistoryDao().delete(data);
                 displayList.remove(data);
                 historyList.remove(data);
                 notifyDataSetChanged();
