@@ -2,6 +2,8 @@ package com.ixneren.reader.base;
 
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 
@@ -29,10 +31,6 @@ public abstract class BaseRVActivity<T> extends BaseActivity
      */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter> clazz, boolean refreshable, boolean loadmoreable) {
         mAdapter = BaseRVFragment.createAdapter(this, clazz);
-        initAdapter(refreshable, loadmoreable);
-    }
-
-    protected void initAdapter(boolean refreshable, boolean loadmoreable) {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemDecoration(ContextCompat.getColor(this, R.color.divide), 1, 0, 0);
         mRecyclerView.setAdapter(mAdapter);
@@ -44,6 +42,18 @@ public abstract class BaseRVActivity<T> extends BaseActivity
         }
         if (refreshable) {
             mRecyclerView.setRefreshListener(this);
+        }
+    }
+
+    /**
+     * As above, with emptyView shown in the list's place while it has no items.
+     */
+    protected void initAdapter(Class<? extends RecyclerArrayAdapter> clazz, boolean refreshable, boolean loadmoreable, View emptyView) {
+        initAdapter(clazz, refreshable, loadmoreable);
+        View empty = mRecyclerView.getEmptyView();
+        if (empty instanceof ViewGroup) {
+            ((ViewGroup) empty).removeAllViews();
+            ((ViewGroup) empty).addView(emptyView);
         }
     }
 

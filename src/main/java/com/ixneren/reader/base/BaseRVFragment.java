@@ -44,13 +44,18 @@ public abstract class BaseRVFragment<T1 extends BaseContract.BasePresenter, T2> 
      * Makes an adapter of the given class (it takes the context) and shows it in the list.
      */
     protected void initAdapter(Class<? extends RecyclerArrayAdapter> clazz, boolean refreshable, boolean loadmoreable) {
-        mAdapter = createAdapter(mContext, clazz);
-        initAdapter(refreshable, loadmoreable);
+        initAdapter(clazz, refreshable, loadmoreable, true);
     }
 
-    protected void initAdapter(boolean refreshable, boolean loadmoreable) {
+    /**
+     * @param divider whether a line parts the rows
+     */
+    protected void initAdapter(Class<? extends RecyclerArrayAdapter> clazz, boolean refreshable, boolean loadmoreable, boolean divider) {
+        mAdapter = createAdapter(mContext, clazz);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.setItemDecoration(ContextCompat.getColor(mContext, R.color.divide), 1, 0, 0);
+        if (divider) {
+            mRecyclerView.setItemDecoration(ContextCompat.getColor(mContext, R.color.divide), 1, 0, 0);
+        }
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setError(R.layout.common_error_view);

@@ -10,6 +10,8 @@ import com.ixneren.reader.view.loading.LoadingDialog;
  */
 public abstract class RxAppCompatActivity extends AppCompatActivity {
 
+    public final String TAG = getClass().getSimpleName();
+
     private LoadingDialog mDialog;
 
     /**
