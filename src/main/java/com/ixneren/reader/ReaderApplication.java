@@ -18,6 +18,9 @@ import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.UserManager;
+import com.lordalio.config.DefaultReadConfig;
+import com.lordalio.config.ReaderConfig;
+import com.lordalio.module.read.util.PaintHelper;
 import com.path.android.jobqueue.JobManager;
 
 import java.util.HashMap;
@@ -29,8 +32,9 @@ import test.greenDAO.dao.DaoMaster;
 import test.greenDAO.dao.DaoSession;
 
 /**
- * The application: builds the Dagger component and the greenDAO session at start, and keeps the
- * in-memory state that screens and services share (download progress, read counts).
+ * The application: at start it readies the preferences, the reader's configuration, the
+ * greenDAO session and the Dagger component, and it keeps the in-memory state that screens and
+ * services share (download progress, read counts).
  */
 public class ReaderApplication extends Application {
 
@@ -80,6 +84,10 @@ public class ReaderApplication extends Application {
         sMainHandler = new Handler(Looper.getMainLooper());
         isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CrashHandler.getInstance().init(this);
+        ConfigPreferences.initialize(this, "config", MODE_PRIVATE);
+        DefaultReadConfig readConfig = new DefaultReadConfig(this);
+        ReaderConfig.init(readConfig);
+        PaintHelper.init(readConfig);
         initDao();
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
