@@ -33,15 +33,22 @@ import com.ixneren.reader.service.UpdateService;
 import com.ixneren.reader.share.ShareDialog;
 import com.ixneren.reader.support.AppDownloadFinishedEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
+import com.ixneren.reader.support.ChapterDownloadFinishEvent;
+import com.ixneren.reader.support.PushArrivedEvent;
+import com.ixneren.reader.support.PushOpenedEvent;
+import com.ixneren.reader.support.SendVipEvent;
+import com.ixneren.reader.support.UpdateEvent;
 import com.ixneren.reader.support.RefreshBookshelfEvent;
 import com.ixneren.reader.support.RefreshUserIconEvent;
 import com.ixneren.reader.ui.contract.MainActivityContract;
+import com.ixneren.reader.ui.dialog.SendFreeSuccDialog;
 import com.ixneren.reader.ui.fragment.BookShopFragment;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
 import com.ixneren.reader.ui.fragment.DiscoverMainFragment;
 import com.ixneren.reader.ui.fragment.UserCenterFragment;
 import com.ixneren.reader.ui.presenter.MainActivityPresenter;
 import com.ixneren.reader.utils.ConfigPreferences;
+import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.ReaderUtils;
 import com.ixneren.reader.utils.UserManager;
@@ -218,6 +225,34 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
         if (event.index == TAB_BOOKSTORE) {
             ((BookShopFragment) mTabFragments[TAB_BOOKSTORE]).setCurrentChannel(event.secondIndex);
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushArrived(PushArrivedEvent event) {
+        mPresenter.postPushArrived(event.pushTaskId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushOpened(PushOpenedEvent event) {
+        mPresenter.postPushOpened(event.pushTaskId);
+    }
+
+    /** Asked from the settings or a link: look for a newer version now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUpdate(UpdateEvent event) {
+        mPresenter.getUpdateInfo();
+    }
+
+    /** A new user got free month-payment days on registering. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSendVip(SendVipEvent event) {
+        SendFreeSuccDialog.getInstance().openDialog(this, event.getVipCount());
+    }
+
+    /** Every chapter asked for of a book has been downloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChapterDownloadFinish(ChapterDownloadFinishEvent event) {
+        MessageUtils.showToastForCurrentActivity(getString(R.string.main_download_finished, event.bookName));
     }
 
     @Override

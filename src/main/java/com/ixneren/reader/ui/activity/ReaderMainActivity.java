@@ -22,6 +22,8 @@ import com.ixneren.reader.model.BookUpdateNoticeResult;
 import com.ixneren.reader.model.DanmakuResult;
 import com.ixneren.reader.model.ReaderEndData;
 import com.ixneren.reader.model.SubscribeResult;
+import com.ixneren.reader.support.ExitAutoScrollModeEvent;
+import com.ixneren.reader.support.NeedLoginEvent;
 import com.ixneren.reader.support.PauseVoiceReaderEvent;
 import com.ixneren.reader.support.ReadViewRepaintEvent;
 import com.ixneren.reader.support.RefreshBookshelfEvent;
@@ -381,6 +383,24 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
             proxy.loadAD(this);
             adProxies.put(event.page, proxy);
         }
+    }
+
+    /**
+     * Auto-scrolling stopped (a paid or unloaded chapter came): its menu goes, and the engine
+     * steps back half a screen once.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onExitAutoScroll(ExitAutoScrollModeEvent event) {
+        exitAutoMode = true;
+        gone(reader_autoscroll_menu_container);
+    }
+
+    /**
+     * The chapter needs a signed-in user (to buy it).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNeedLogin(NeedLoginEvent event) {
+        LoginActivity.startActivity(this, LoginActivity.LOGIN_ACCOUNT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
