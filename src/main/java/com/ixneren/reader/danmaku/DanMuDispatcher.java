@@ -94,7 +94,7 @@ public final class DanMuDispatcher {
             danMuItem.paddingRight = DimensionUtils.dpToPx(mContext, 40);
             danMuItem.setClickable(true);
             // Clicks are posted on the default EventBus as a ClickDanmakuEevent carrying the item.
-            danMuItem.setClickListener(item -> EventBus.getDefault().n(new ClickDanmakuEevent(item)));
+            danMuItem.setClickListener(item -> EventBus.getDefault().post(new ClickDanmakuEevent(item)));
         } else {
             // 字体大小
             danMuItem.textSize = DimensionUtils.spToPx(mContext, 14);

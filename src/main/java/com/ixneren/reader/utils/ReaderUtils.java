@@ -364,7 +364,7 @@ public class ReaderUtils {
         itemMenu.setOnClickListener(v -> {
             menuWindow.dismiss();
             StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("书架页", "随便逛逛"));
-            EventBus.getDefault().n(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(2));
         });
 
         LinearLayout cancelMenu = (LinearLayout) View.inflate(context, R.layout.item_menu_for_addbook, null);
@@ -603,7 +603,7 @@ public class ReaderUtils {
             bookShelf.setPriority(bookShelf.getData_type());
             bookShelf.setSet_top_time(System.currentTimeMillis());
             ReaderApplication.getInstance().getDaoSession().getBookShelfDao().update(bookShelf);
-            EventBus.getDefault().n(new RefreshBookshelfEvent(""));
+            EventBus.getDefault().post(new RefreshBookshelfEvent(""));
         });
 
         ClickUtils.setThrottledClickListener(tv_cancel, v -> {
@@ -611,7 +611,7 @@ public class ReaderUtils {
             // The row is removed before the file is deleted. A failed file delete is only logged
             // and leaves the file on disk.
             ReaderApplication.getInstance().getDaoSession().getBookShelfDao().deleteByKey(bookShelf.getId());
-            EventBus.getDefault().n(new RefreshBookshelfEvent(""));
+            EventBus.getDefault().post(new RefreshBookshelfEvent(""));
             try {
                 FileUtils2.deleteFileOrDirectory(new File(bookShelf.getFilePath()));
             } catch (IOException e) {

@@ -213,7 +213,7 @@ public class ImportLocalBook extends BaseActivity implements ImportLocalBookCont
                     sb.deleteCharAt(sb.length() - 1);
                     MessageUtils.showMessageForActivity(TAG, sb + "不存在或内容为空，无法导入！,请重新选择");
                 }
-                EventBus.getDefault().n(new RefreshBookshelfEvent("fresh"));
+                EventBus.getDefault().post(new RefreshBookshelfEvent("fresh"));
                 hashMap.clear();
                 list.clear();
                 // rootDir is the last ticked file here, so its parent is the directory to reload.

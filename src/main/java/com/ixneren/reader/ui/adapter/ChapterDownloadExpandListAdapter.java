@@ -158,7 +158,7 @@ public class ChapterDownloadExpandListAdapter extends BaseExpandableListAdapter 
 					}
 				}
 				notifyDataSetChanged();
-			EventBus.getDefault().n(new RefreshDownloadChapterPrice());
+			EventBus.getDefault().post(new RefreshDownloadChapterPrice());
 		});
 		groupViewHolder.tvGroup.setText(groupItem.getName());
 		return convertView;

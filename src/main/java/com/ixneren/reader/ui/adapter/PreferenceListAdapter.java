@@ -111,7 +111,7 @@ public class PreferenceListAdapter extends BaseRecyclerAdapter<List<UserHobbyReq
                             if (sb.length() > 0) {
                                 sb.deleteCharAt(sb.length() - 1);
                             }
-                            EventBus.getDefault().n(new PreferenceSetEvent(sb.toString()));
+                            EventBus.getDefault().post(new PreferenceSetEvent(sb.toString()));
                         });
                         // count is advanced for every slot, filler or not; separators are skipped
                         // only once it passes the list size.

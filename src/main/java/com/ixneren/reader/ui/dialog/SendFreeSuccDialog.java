@@ -70,7 +70,7 @@ public class SendFreeSuccDialog {
         ImageView iv_close = rootView.findViewById(R.id.iv_close);
         ClickUtils.setThrottledClickListener(goto_bookstore, v -> {
             // Posts a tab switch with index 2, then closes the dialog.
-            EventBus.getDefault().n(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(2));
             builder.dismiss();
         });
         ClickUtils.setThrottledClickListener(iv_close, v -> builder.dismiss());

@@ -89,7 +89,7 @@ public class ChapterDownloadPresenter<T extends ChapterDownloadContract.View> ex
             @Override
             public void onNext(BaseBean data) {
                 // Posts an event so listeners reload user info after the whole-book purchase.
-                EventBus.getDefault().n(new RefreshUserInfoEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 // Clears the cache for the whole book before it is added to the bookshelf.
                 changeCacheForAll(bookId);
                 addBooshelf(bookId, false);
