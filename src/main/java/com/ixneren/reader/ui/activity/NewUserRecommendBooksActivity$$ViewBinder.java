@@ -1,0 +1,21 @@
+package com.ixneren.reader.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixneren.reader.R;
+
+public class NewUserRecommendBooksActivity$$ViewBinder<T extends com.ixneren.reader.ui.activity.NewUserRecommendBooksActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mViewPager = null;
+  }
+}
