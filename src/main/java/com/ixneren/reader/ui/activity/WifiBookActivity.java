@@ -112,7 +112,7 @@ public class WifiBookActivity extends BaseActivity {
                 read += n;
             }
             String name = saveFile(body, boundary);
-            message = name == null ? "<p>上传失败</p>" : "<p>已上传：" + name + "</p>";
+            message = name == null ? "<p>上传失败</p>" : "<p>已上传：" + TextUtils.htmlEncode(name) + "</p>";
         }
         byte[] page = String.format(PAGE, message).getBytes(UTF8);
         OutputStream out = socket.getOutputStream();
