@@ -48,6 +48,18 @@ public final class DanMuDispatcher {
 
     }
 
+    public DanMuDispatcher(Context context) {
+        mContext = context;
+    }
+
+    /** Registers a host: the first one added gets the VIP danmaku, the second all others. */
+    public void addHost(DanMuHost host) {
+        if (viewRefs == null) {
+            viewRefs = new ArrayList<>();
+        }
+        viewRefs.add(new WeakReference<>(host));
+    }
+
     public void dispatch(DanmakuEntity danmakuEntity, boolean isVIP) {
         if (viewRefs != null) {
             // Requires at least two registered hosts; fewer throws IndexOutOfBoundsException.
@@ -94,7 +106,7 @@ public final class DanMuDispatcher {
             danMuItem.paddingRight = DimensionUtils.dpToPx(mContext, 40);
             danMuItem.setClickable(true);
             // Clicks are posted on the default EventBus as a ClickDanmakuEevent carrying the item.
-            danMuItem.setClickListener(item -> EventBus.getDefault().n(new ClickDanmakuEevent(item)));
+            danMuItem.setClickListener(item -> EventBus.getDefault().post(new ClickDanmakuEevent(item)));
         } else {
             // 字体大小
             danMuItem.textSize = DimensionUtils.spToPx(mContext, 14);

@@ -68,7 +68,7 @@ public class ChapterDownloadService extends IntentService {
             return;
         }
         // An already cached chapter skips the network; only type 1 still updates the progress map.
-        if (CacheManager.getInstance().getChapterFile2("" + bookid, chapterId, "Free") != null) {
+        if (CacheManager.getInstance().getChapterFile("" + bookid, chapterId, "Free") != null) {
             if (download_type == 1) {
                 setChapterStatus();
             }

@@ -327,7 +327,7 @@ public class StatisticsTracker {
                 // 阅读设置
                 TangYuanSharedPrefUtils instance = TangYuanSharedPrefUtils.getInstance();
                 properties.put("readerFont", instance.getFontType());
-                properties.put("readerAnim", instance.getPagerAnim(34));
+                properties.put("readerAnim", instance.getReaderPagerAnim(34));
                 properties.put("readerBg", instance.getSceneMode(69633));
                 properties.put("readerMode", instance.getSceneMode(69633) == 69634 ? "night" : "day");
                 properties.put("readerFontSize", instance.getFontSize(20));
@@ -345,7 +345,7 @@ public class StatisticsTracker {
                 // 阅读设置
                 TangYuanSharedPrefUtils instance = TangYuanSharedPrefUtils.getInstance();
                 properties.put("readerFont", instance.getFontType());
-                properties.put("readerAnim", instance.getPagerAnim(34));
+                properties.put("readerAnim", instance.getReaderPagerAnim(34));
                 properties.put("readerBg", instance.getSceneMode(69633));
                 properties.put("readerMode", instance.getSceneMode(69633) == 69634 ? "night" : "day");
                 properties.put("readerFontSize", instance.getFontSize(20));

@@ -102,7 +102,7 @@ public class BookDetailPresenter extends RxPresenter<BookDetailContract.View> im
         UserLoginModel userLoginModel = UserManager.getInstance().getLoginModel();
         // The cache key includes the user's uid, so each account keeps its own table of contents.
         // This line assumes a login model with data is present.
-        final String key = BookTocCache.get("book-toc", bookId, "chapters" + userLoginModel.data.uid);
+        final String key = BookTocCache.buildKey("book-toc", bookId, "chapters" + userLoginModel.data.uid);
         // Try the cached table of contents first; fall back to the network when nothing is cached
         addSubscrebe(RxHelper.subscribeOnIoObserveMain(RxHelper.readFromCache(key, BookDirectoryList.class), new SampleProgressObserver<BookDirectoryList>(mView) {
             @Override

@@ -376,7 +376,7 @@ public class Article implements Serializable {
 					Chapter chapter = chapters.get(i);
 					int yValue = articleHeight;
 					chapter.setChapterTop(yValue);
-					articleHeight += chapter.getChapterHeight()+ReaderConfig.getInstance().getVerticalChapterMargin();
+					articleHeight += (chapter == c ? newCurrentHeight : chapter.getChapterHeight())+ReaderConfig.getInstance().getVerticalChapterMargin();
 				}
 				
 				this.articleHeight += footerBarHeight;
@@ -386,22 +386,21 @@ public class Article implements Serializable {
 					Chapter chapter = chapters.get(i);
 					int yValue = articleHeight ;
 					chapter.setChapterTop(yValue);
-					articleHeight += chapter.getChapterHeight();
+					articleHeight += chapter == c ? newCurrentHeight : chapter.getChapterHeight();
 				}
 				
 				
 			}
-			// Only a chapter whose top is above the current offset moves the reading position. The
-			// shift is the old height minus the new height, and setOffsetY is only called when
-			// that shift is positive.
+			// Only a chapter whose top is above the current offset moves the reading position, by
+			// as much as the chapter grew or shrank, so the text being read stays in place.
 			int currentY = getCurrentOffsetY();
 			int scrollTo = 0;
 			if ( currentY > c.getChapterTop()) 
-				scrollTo = c.getChapterHeight() - newCurrentHeight; 
+				scrollTo = newCurrentHeight - c.getChapterHeight(); 
 			currentY += scrollTo;
 
 			readerview.articleHeightChanged(articleHeight);
-			if (scrollTo > 0) {
+			if (scrollTo != 0) {
 				readerview.setOffsetY(currentY);
 			}
 		}

@@ -41,7 +41,7 @@ public class DanmakuRenderer extends BaseRenderer {
      */
     protected void drawItem(Canvas canvas, DanMuItem item, DisplayConfig config) {
 
-        if(item.drawable != null) {
+        if(item.background != null) {
             drawDrawable(item,canvas,config);
         }
 
@@ -100,8 +100,8 @@ public class DanmakuRenderer extends BaseRenderer {
         float right = left+item.paddingLeft+item.paddingRight+item.borderWidth + item.shadowWidth +layout.getWidth()+item.extraWidth;
         Rect rect = new Rect((int)left,(int)top,(int)right, (int) (top+textHeight));
 
-        item.drawable.setBounds(rect);
-        item.drawable.draw(canvas);
+        item.background.setBounds(rect);
+        item.background.draw(canvas);
     }
 
 
