@@ -371,7 +371,11 @@ public class ChapterHelper {
                 raf.seek(leftChapter.getOffset());
                 int num = leftChapter.getLineNumber();
                 for (int i = 0; i < num; i++) {
-                    data.append(raf.readLine());
+                    String line = raf.readLine();
+                    if (line == null) {
+                        break;// 文件已读完
+                    }
+                    data.append(line);
                     data.append("\n");
                 }
                 raf.close();

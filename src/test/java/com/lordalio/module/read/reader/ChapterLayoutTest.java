@@ -172,6 +172,14 @@ public class ChapterLayoutTest {
         first.paintPage(canvas, first.getChapterTop() + first.getChapterHeight(), bg);
         assertEquals(0, countNot(bitmap, bg));
 
+        // turning the page forward and back moves the article by one page each way
+        view.trunpage(true);
+        finishTurn();
+        assertEquals(first.getChapterTop() + H, article.getCurrentOffsetY());
+        view.trunpage(false);
+        finishTurn();
+        assertEquals(first.getChapterTop(), article.getCurrentOffsetY());
+
         // an image element keeps its size, is centred, and moves whole to the next page when
         // it does not fit under the text
         RImage image = new RImage("http://127.0.0.1/none.png", 200, 150, "插图", "", width);
@@ -213,6 +221,14 @@ public class ChapterLayoutTest {
             assertEquals(previous.getY() + previous.getHeight() + lineSpace, lines.get(i).getY());
         }
         assertTrue(first.getChapterHeight() < paged);
+    }
+
+    private void finishTurn() {
+        for (int i = 0; i < 40 && view.isAnimation(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            view.computeScroll();
+        }
+        view.computeScroll();
     }
 
     private static int countNot(Bitmap bitmap, int color) {

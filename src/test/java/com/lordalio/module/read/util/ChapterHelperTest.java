@@ -172,7 +172,8 @@ public class ChapterHelperTest {
             long secondOffset = writeBook(file, book[0], book[1]);
             ArrayList<Chapter> chapters = new ArrayList<>();
             Chapter first = local(file, "1", "第一章 出发", 0, 4);
-            Chapter second = local(file, "2", "第二章 到达", secondOffset, 2);
+            // the directory counts one line more for the last chapter than the file has left
+            Chapter second = local(file, "2", "第二章 到达", secondOffset, 3);
             chapters.add(first);
             chapters.add(second);
             open(chapters);
@@ -185,6 +186,7 @@ public class ChapterHelperTest {
             assertFalse(book[0], one.contains("终于到了"));
             assertTrue(book[0], two.startsWith("第二章 到达|第二章 到达|"));
             assertTrue(book[0], two.contains("村口的老树还在那里等着他"));
+            assertFalse(book[0], two.contains("null"));
         }
     }
 }
