@@ -46,7 +46,8 @@ public class Chapter implements Serializable {
 
 	private transient Article article;
 	private transient ChapterHelper chapterHelper;
-	private transient List<Paragraph> paragraphs = new ArrayList<Paragraph>();
+	/** Replaced whole by a layout, never changed once shown, so drawing needs no lock. */
+	private transient volatile List<Paragraph> paragraphs = new ArrayList<Paragraph>();
 	/** The "tap to reload" text of a failed chapter, in view coordinates. */
 	public transient RectF reloadRectF;
 
@@ -69,7 +70,7 @@ public class Chapter implements Serializable {
 	 * Lays the paragraphs out as one column, for vertical scrolling. Returns the offset in the
 	 * chapter to show, as a percent of its height given in isFromAutoNextBtn, or -1.
 	 */
-	public synchronized int onePageLayout(List<Paragraph> paragraphs, int width, int viewHeight, Chapter rightChapter,
+	public int onePageLayout(List<Paragraph> paragraphs, int width, int viewHeight, Chapter rightChapter,
 			int isFromAutoNextBtn, int status) {
 		int y = place(paragraphs, width, 0, Integer.MAX_VALUE, viewHeight);
 		if (status == 5) {
@@ -89,7 +90,7 @@ public class Chapter implements Serializable {
 	 * Lays the paragraphs out page by page, each page one view high between the header and the
 	 * footer bars. Returns the offset of the page to show (see onePageLayout), or -1.
 	 */
-	public synchronized int morePagesLayout(List<Paragraph> paragraphs, int width, int viewHeight, Chapter rightChapter,
+	public int morePagesLayout(List<Paragraph> paragraphs, int width, int viewHeight, Chapter rightChapter,
 			int isFromAutoNextBtn, int status) {
 		int top = ReaderConfig.getInstance().getPageTopBarHeight();
 		int bottom = viewHeight - ReaderConfig.getInstance().getPageBottomBarHeight();
@@ -204,7 +205,7 @@ public class Chapter implements Serializable {
 	}
 
 	/** Drops the laid-out lines; the chapter is loaded again when it is next needed. */
-	public synchronized void unload(boolean keepStatus) {
+	public void unload(boolean keepStatus) {
 		paragraphs = new ArrayList<Paragraph>();
 		if (!keepStatus) {
 			status = 1;
@@ -220,7 +221,7 @@ public class Chapter implements Serializable {
 	 * standIn marks the chapter drawn at its own top in place of one that is not ready to show;
 	 * it is drawn the same way.
 	 */
-	public synchronized void paint(Canvas canvas, int y, int bgColor, boolean standIn) {
+	public void paint(Canvas canvas, int y, int bgColor, boolean standIn) {
 		int viewHeight = article.getViewHeight();
 		if (status == 2 || status == 5) {
 			for (Paragraph paragraph : paragraphs) {
@@ -242,7 +243,7 @@ public class Chapter implements Serializable {
 		paintPage(canvas, y, bgColor, false);
 	}
 
-	public synchronized void paintPage(Canvas canvas, int y, int bgColor, boolean standIn) {
+	public void paintPage(Canvas canvas, int y, int bgColor, boolean standIn) {
 		int viewHeight = article.getViewHeight();
 		if (status == 2 || status == 5) {
 			for (Paragraph paragraph : paragraphs) {
@@ -284,7 +285,7 @@ public class Chapter implements Serializable {
 	}
 
 	/** Passes a tap at (x, y) in the article to the lines of this chapter. */
-	public synchronized boolean onClick(int x, int y, Chapter currentChapter) {
+	public boolean onClick(int x, int y, Chapter currentChapter) {
 		if (y < chapterTop || y >= chapterTop + chapterHeight || (status != 2 && status != 5)) {
 			return false;
 		}
@@ -299,7 +300,7 @@ public class Chapter implements Serializable {
 	}
 
 	/** Number of ad lines in the laid-out chapter. */
-	public synchronized int getAdSize() {
+	public int getAdSize() {
 		int count = 0;
 		for (Paragraph paragraph : paragraphs) {
 			for (LineBlock block : paragraph.getBlocks()) {
