@@ -199,9 +199,10 @@ public class Chapter implements Serializable {
 		if (progress < 0) {
 			return -1;
 		}
-		int offsetY = (int) ((long) newHeight * Math.min(progress, 100) / 100);
-		offsetY = offsetY / pageHeight * pageHeight;
-		return offsetY >= newHeight ? newHeight - pageHeight : offsetY;
+		// The first page whose start gives back this percent (Article.getProgress rounds down).
+		int pages = Math.max(1, newHeight / pageHeight);
+		int page = (int) (((long) Math.min(progress, 100) * pages + 99) / 100);
+		return Math.min(page, pages - 1) * pageHeight;
 	}
 
 	/** Drops the laid-out lines; the chapter is loaded again when it is next needed. */

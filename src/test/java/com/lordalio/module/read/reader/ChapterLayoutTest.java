@@ -205,9 +205,14 @@ public class ChapterLayoutTest {
         assertEquals(first.getChapterHeight(), second.getChapterTop());
         assertEquals(second.getChapterTop(), article.getCurrentOffsetY());
 
-        // opened at 50%: the page that holds the middle of the chapter
-        int at = first.morePagesLayout(elements(longParagraph() + longParagraph(), null), width, H, null, 50, 2);
-        assertEquals(first.getChapterHeight() / 2 / H * H, at);
+        // the progress saved on any page opens the chapter at that page again
+        int pages = first.getChapterHeight() / H;
+        assertTrue(pages >= 3);
+        for (int page = 0; page < pages; page++) {
+            view.setOffsetY(first.getChapterTop() + page * H);
+            int progress = article.getProgress();
+            assertEquals(page * H, first.morePagesLayout(elements(longParagraph() + longParagraph(), null), width, H, null, progress, 2));
+        }
 
         // scrolling lays the text out as one column: no bars, no page breaks
         int paged = first.getChapterHeight();
