@@ -48,6 +48,18 @@ public final class DanMuDispatcher {
 
     }
 
+    public DanMuDispatcher(Context context) {
+        mContext = context;
+    }
+
+    /** Registers a host: the first one added gets the VIP danmaku, the second all others. */
+    public void addHost(DanMuHost host) {
+        if (viewRefs == null) {
+            viewRefs = new ArrayList<>();
+        }
+        viewRefs.add(new WeakReference<>(host));
+    }
+
     public void dispatch(DanmakuEntity danmakuEntity, boolean isVIP) {
         if (viewRefs != null) {
             // Requires at least two registered hosts; fewer throws IndexOutOfBoundsException.

@@ -28,7 +28,7 @@ public class ACache {
     private static Map<String, ACache> instances = new HashMap<String, ACache>();
     private  SizeLimitedStore store;
 
-    public static ACache getDefault(Context context) {
+    public static ACache get(Context context) {
         return getNamed(context, "data");
     }
 
@@ -234,7 +234,7 @@ public class ACache {
         }
     }
 
-    public void putWithExpiry(String key, String value, int expiryInSeconds) {
+    public void put(String key, String value, int expiryInSeconds) {
         put(key, ExpiryUtil.wrapWithHeader(expiryInSeconds, value));
     }
 

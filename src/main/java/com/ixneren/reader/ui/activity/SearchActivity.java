@@ -397,7 +397,7 @@ public class SearchActivity extends BaseCommuniteActivity implements
      * results, so whichever filled it last is what item clicks index into.
      */
     final void showHistory() {
-        dropDownEditTextListAdapter.setShowingHistory(true);
+        dropDownEditTextListAdapter.setShowClearItem(true);
         getHistoryData();
         dropDownEditTextListAdapter.setData(matchList);
     }
@@ -802,7 +802,7 @@ public class SearchActivity extends BaseCommuniteActivity implements
         if (searchAutoCmpData.data != null) {
             matchList.addAll(searchAutoCmpData.data);
         }
-        dropDownEditTextListAdapter.setShowingHistory(false);
+        dropDownEditTextListAdapter.setShowClearItem(false);
         dropDownEditTextListAdapter.setData(matchList);
     }
 
