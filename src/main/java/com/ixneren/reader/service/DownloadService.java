@@ -109,7 +109,7 @@ public class DownloadService extends IntentService {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 downloadError(font, code);
-                Logger.e((Exception) e);
+                Logger.e((Exception) e, "");
             }
 
             @Override

@@ -15,7 +15,7 @@ public class ReadTimeStats {
         }
         int userId = userLoginBean.data.uid;
         ReadTimeData readTimeData = ConfigPreferences.getInstance().getObject("TodayReadTime" + userId, ReadTimeData.class);
-        if (readTimeData == null || !DateUtils2.getTodayDate().equals(readTimeData.date)) {
+        if (readTimeData == null || !DateUtils2.getCurrentDate().equals(readTimeData.date)) {
             return 0;
         }
         // The stored time is in seconds; integer division drops partial minutes, so 119 gives 1.
@@ -32,7 +32,7 @@ public class ReadTimeStats {
         }
         int userId = userLoginBean.data.uid;
         ReadTimeData readTimeData = ConfigPreferences.getInstance().getObject("WeekReadTime" + userId, ReadTimeData.class);
-        if (readTimeData == null || !DateUtils2.getWeekDate().equals(readTimeData.date)) {
+        if (readTimeData == null || !DateUtils2.getCurrentWeekYear().equals(readTimeData.date)) {
             return 0;
         }
         return readTimeData.readTime / 60;
@@ -52,17 +52,17 @@ public class ReadTimeStats {
         ReadTimeData todayReadTime = ConfigPreferences.getInstance().getObject("TodayReadTime" + userId, ReadTimeData.class);
         if (todayReadTime == null) {
             todayReadTime = new ReadTimeData();
-            todayReadTime.date = DateUtils2.getTodayDate();
+            todayReadTime.date = DateUtils2.getCurrentDate();
             todayReadTime.readTime = time;
             ConfigPreferences.getInstance().putObject("TodayReadTime" + userId, todayReadTime);
         } else {
-            if (todayReadTime.date.equals(DateUtils2.getTodayDate())) {
+            if (todayReadTime.date.equals(DateUtils2.getCurrentDate())) {
                 todayReadTime.readTime += time;
                 ConfigPreferences.getInstance().putObject("TodayReadTime" + userId, todayReadTime);
             } else {
                 // A record from an earlier day is reset to this call's time instead of being added
                 // to.
-                todayReadTime.date = DateUtils2.getTodayDate();
+                todayReadTime.date = DateUtils2.getCurrentDate();
                 todayReadTime.readTime = time;
                 ConfigPreferences.getInstance().putObject("TodayReadTime" + userId, todayReadTime);
             }
@@ -71,16 +71,16 @@ public class ReadTimeStats {
         ReadTimeData weekReadTime = ConfigPreferences.getInstance().getObject("WeekReadTime" + userId, ReadTimeData.class);
         if (weekReadTime == null) {
             weekReadTime = new ReadTimeData();
-            weekReadTime.date = DateUtils2.getWeekDate();
+            weekReadTime.date = DateUtils2.getCurrentWeekYear();
             weekReadTime.readTime = time;
             ConfigPreferences.getInstance().putObject("WeekReadTime" + userId, weekReadTime);
         } else {
-            if (weekReadTime.date.equals(DateUtils2.getWeekDate())) {
+            if (weekReadTime.date.equals(DateUtils2.getCurrentWeekYear())) {
                 weekReadTime.readTime += time;
                 ConfigPreferences.getInstance().putObject("WeekReadTime" + userId, weekReadTime);
             } else {
                 // A new week starts over from this call's time.
-                weekReadTime.date = DateUtils2.getWeekDate();
+                weekReadTime.date = DateUtils2.getCurrentWeekYear();
                 weekReadTime.readTime = time;
                 ConfigPreferences.getInstance().putObject("WeekReadTime" + userId, weekReadTime);
             }

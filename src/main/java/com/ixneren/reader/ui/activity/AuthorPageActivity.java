@@ -23,6 +23,7 @@ import com.ixneren.reader.utils.StatusBarUtils;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -79,11 +80,13 @@ public class AuthorPageActivity extends BaseFullScreenActivity implements Author
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         authorPagePresenter.attachView(this);
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (authorPagePresenter != null) {
             authorPagePresenter.detachView();
         }

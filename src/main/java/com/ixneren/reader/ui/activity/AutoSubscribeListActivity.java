@@ -68,6 +68,7 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         mPresenter.attachView(this);
     }
 
@@ -185,6 +186,7 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
         // Posted before teardown so the settings screen refreshes its state after the user returns
         // from this list.
         EventBus.getDefault().post(new RefreshSettingActivityEvent());
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         mPresenter.detachView();
     }

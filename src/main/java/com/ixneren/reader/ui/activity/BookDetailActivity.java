@@ -386,6 +386,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (bookDetailPresenter != null) {
             bookDetailPresenter.detachView();
@@ -402,6 +403,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
 
     @Override
     public void initDatas() {
+        EventBus.getDefault().register(this);
         // uid is read once here and again on login or subscription events. setDownLoadBtnStatus
         // uses it to decide whether the local download check runs.
         uid = UserManager.getInstance().getUserLoginModel().data.uid;

@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogUtils.showDialog(mContext, "给我评价", "您当前未安装应用市场，无法使用该功能", "确定",
+                DialogUtils.showConfirmDialog(mContext, "给我评价", "您当前未安装应用市场，无法使用该功能", "确定",
                         (dialog, which) -> dialog.dismiss(),
                         null, null);
             }

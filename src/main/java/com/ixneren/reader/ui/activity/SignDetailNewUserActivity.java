@@ -167,7 +167,7 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
         if (result.data.sign_str != null && !TextUtils.isEmpty(result.data.sign_str)) {
             message = result.data.sign_str;
         }
-        DialogUtils.showDialog(this, "签到通知",
+        DialogUtils.showConfirmDialog(this, "签到通知",
                 message,
                 "确定", new DialogInterface.OnClickListener() {
                     @Override

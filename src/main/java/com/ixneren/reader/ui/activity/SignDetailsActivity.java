@@ -255,7 +255,7 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
     }
 /*领取抽奖券*/
     private void createCJQDialog(GetSignAwardBean bean) {
-        DialogUtils.showAlertDialog(this, "领取成功", bean.data.str, "知道了", (dialogInterface, i) -> {
+        DialogUtils.showConfirmDialog(this, "领取成功", bean.data.str, "知道了", (dialogInterface, i) -> {
 
         }, "去抽奖", (dialogInterface, i) -> {
             StatisticsTracker.getInstance().track(
@@ -279,7 +279,7 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
         String content = "恭喜客官，今日签到完成，您已获得" + object.data.sign.count + "代金券";
         // The server intro text wins when it is non-empty. Otherwise the built-in text with the
         // coupon count is shown.
-        DialogUtils.showAlertDialog(this, "签到通知", object.data.sign.intro != null && !TextUtils.isEmpty(object.data.sign.intro) ? object.data.sign.intro : content, "确定",
+        DialogUtils.showConfirmDialog(this, "签到通知", object.data.sign.intro != null && !TextUtils.isEmpty(object.data.sign.intro) ? object.data.sign.intro : content, "确定",
                 (dialog, which) -> {
                     StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("shujia", "lingquguanbi"));
                 }, null, null);

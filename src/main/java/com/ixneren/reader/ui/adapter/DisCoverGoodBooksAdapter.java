@@ -71,7 +71,7 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
                     if (mTimeLeft != null && time != null) {
                         Spanned text = Html.fromHtml("<font color='#ffffff' size='20'><big>" + "特惠·限时抢购" + "</big></font>" +
                                 "<br/>" +
-                                "<font color='#ffffff' >" + "距离结束还剩:" + DateUtils2.formatLeftTime(time) + "</font>");
+                                "<font color='#ffffff' >" + "距离结束还剩:" + DateUtils2.formatCountdown(time) + "</font>");
                         mTimeLeft.setText(text);
                     }
                     // Reposts even when mTimeLeft is null, so the loop keeps running while no sale
@@ -308,7 +308,7 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
             mTimeLeft = (TextView) getItemView().findViewById(R.id.tv_time_left);
             Spanned text = Html.fromHtml("<font color=\"#ffffff\"><big>" + "特惠·限时抢购" + "</big></font>" +
                     "<br/>" +
-                    "<font color='#ffffff' size='6'>" + "距离结束还剩:" + DateUtils2.formatLeftTime(info.sale_end_time) + "</font>");
+                    "<font color='#ffffff' size='6'>" + "距离结束还剩:" + DateUtils2.formatCountdown(info.sale_end_time) + "</font>");
             mTimeLeft.setText(text);
             Message msg = mHandle.obtainMessage();
             msg.what = 1;

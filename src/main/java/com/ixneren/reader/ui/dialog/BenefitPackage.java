@@ -239,7 +239,7 @@ public class BenefitPackage {
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                            MessageUtils.log(TAG, "图形验证码加载失败");
+                            LogUtils.log(TAG, "图形验证码加载失败");
                             // Returning false lets Glide handle the error itself; the progress bar
                             // stays visible after a failure.
                             return false;

@@ -150,7 +150,7 @@ public class TaskDailyFragment extends BaseRVFragment<TaskPresenter,TaskItemData
 
             UserLoginModel userLoginModel = UserManager.getInstance().getLoginModel();
             if(userLoginModel != null) {
-                String dayAward = Constants.dayTaskKey + DateUtils2.getToday() + userLoginModel.data.uid;
+                String dayAward = Constants.dayTaskKey + DateUtils2.getCurrentDate() + userLoginModel.data.uid;
                 boolean awarded = ConfigPreferences.getInstance().getBoolean(dayAward);
                 // A claim is forced to show as available only when three things hold: more than 30
                 // local minutes (exactly 30 does not count), a flag stored for today and this uid,
@@ -193,7 +193,7 @@ public class TaskDailyFragment extends BaseRVFragment<TaskPresenter,TaskItemData
 
             // Records the day this data was loaded. onTaskClick refuses to claim an award if the
             // date has changed since then.
-            today = DateUtils2.getToday();
+            today = DateUtils2.getCurrentDate();
         }
 
     }
@@ -251,7 +251,7 @@ public class TaskDailyFragment extends BaseRVFragment<TaskPresenter,TaskItemData
 
             // Claims are blocked if the date has rolled over since the last load, because the
             // shown states may no longer be valid for the new day.
-            if(DateUtils2.getToday().equals(today)){
+            if(DateUtils2.getCurrentDate().equals(today)){
                 int taskType = -1;
                 switch (model.field){
                     case "readtime":

@@ -138,10 +138,10 @@ public class TaskWeekFragment extends BaseRVFragment<TaskPresenter, TaskItemData
             taskItemDataList.get(5).url = taskResult.data.wan_week.url;
             // 也需要依据本地状态
             if (!taskItemDataList.get(0).state.equals("2")
-                    &&ConfigPreferences.getInstance().getBoolean(SHARE_BOOK+ DateUtils2.getCurrentWeek() + UserManager.getInstance().getAccountInfo().data.uid)){
+                    &&ConfigPreferences.getInstance().getBoolean(SHARE_BOOK+ DateUtils2.getCurrentWeekYear() + UserManager.getInstance().getAccountInfo().data.uid)){
                 taskItemDataList.get(0).state="1";
             }
-            if (!taskItemDataList.get(1).state.equals("2") && ConfigPreferences.getInstance().getBoolean(READ_BOOK+DateUtils2.getCurrentWeek() + UserManager.getInstance().getAccountInfo().data.uid)){
+            if (!taskItemDataList.get(1).state.equals("2") && ConfigPreferences.getInstance().getBoolean(READ_BOOK+DateUtils2.getCurrentWeekYear() + UserManager.getInstance().getAccountInfo().data.uid)){
                 taskItemDataList.get(1).state="1";
             }
             // Local thresholds mirror the title targets: 500 read minutes, consume5 at 500,
@@ -165,7 +165,7 @@ public class TaskWeekFragment extends BaseRVFragment<TaskPresenter, TaskItemData
             regroupListData();
             // Remembers the week this data belongs to; onTaskClick refuses a claim once the
             // current week differs.
-            week = DateUtils2.getCurrentWeek();
+            week = DateUtils2.getCurrentWeekYear();
         }
     }
 
@@ -218,7 +218,7 @@ public class TaskWeekFragment extends BaseRVFragment<TaskPresenter, TaskItemData
             StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("任务中心", data.title + "去领取"));
             // Claims only while the loaded data is from the current week; stale data from a
             // previous week is rejected with a message.
-            if (DateUtils2.getCurrentWeek().equals(week)) {
+            if (DateUtils2.getCurrentWeekYear().equals(week)) {
                 showDialog();
                 mPresenter.getTaskAward(type, data.field);
             } else {

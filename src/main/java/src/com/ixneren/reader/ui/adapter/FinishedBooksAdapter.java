@@ -116,7 +116,7 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
             // The countdown view is looked up again on each bind, so a recycled row takes over the
             // shared reference.
             mTimeLeft = (TextView) getItemView().findViewById(R.id.tv_time_left);
-            mTimeLeft.setText("距离结束还剩:" + DateUtils2.getCountdownText(bookInfo.sale_end_time));
+            mTimeLeft.setText("距离结束还剩:" + DateUtils2.formatCountdown(bookInfo.sale_end_time));
             // clear any pending countdown before starting a new one
             removeHandler();
             // The message carries the end time. The handler re-posts it every second to refresh
@@ -423,7 +423,7 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
                     // tick to run.
                     String endTime = msg.obj.toString();
                     if(mTimeLeft !=null && endTime !=null){
-                        mTimeLeft.setText("距离结束还剩:"+ DateUtils2.getCountdownText(endTime));
+                        mTimeLeft.setText("距离结束还剩:"+ DateUtils2.formatCountdown(endTime));
                     }
                     // The tick is re-posted even when no label is attached, so the loop only stops
                     // through removeHandler.
