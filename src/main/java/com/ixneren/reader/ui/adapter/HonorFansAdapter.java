@@ -43,7 +43,7 @@ public class HonorFansAdapter extends BaseRecyclerAdapter<HonorFansItemData> {
             public void setData(HonorFansItemData honorFansItemData) {
                 super.setData(honorFansItemData);
                 // Result is discarded; the call has no visible effect on this binding.
-                getPosition(honorFansItemData);
+                HonorFansAdapter.this.getPosition(honorFansItemData);
 
                 // The badge background must be a GradientDrawable; the cast throws otherwise. The
                 // drawable is not mutated, so other views sharing it may pick up the colour too.

@@ -11,6 +11,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
     protected final BaseViewHolder<M> holder = this;
-    protected Context mContext;
+    public Context mContext;
     private final SparseArray<View> views = new SparseArray<>();
 
     public BaseViewHolder(View itemView) {
@@ -93,6 +94,12 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder<M> setTextColorRes(int id, int colorRes) {
         return setTextColor(id, ContextCompat.getColor(mContext, colorRes));
+    }
+
+    public BaseViewHolder<M> setChecked(int id, boolean checked) {
+        Checkable view = getView(id);
+        view.setChecked(checked);
+        return this;
     }
 
     public BaseViewHolder<M> setVisible(int id, boolean visible) {
