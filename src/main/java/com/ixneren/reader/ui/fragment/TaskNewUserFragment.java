@@ -197,7 +197,7 @@ public class TaskNewUserFragment extends BaseRVFragment<TaskPresenter, TaskItemD
             regroupListData();
 
             // Stamps the load day, and claims are refused once the date has changed.
-            today = DateUtils2.getToday();
+            today = DateUtils2.getCurrentDate();
         }
 
     }
@@ -263,7 +263,7 @@ public class TaskNewUserFragment extends BaseRVFragment<TaskPresenter, TaskItemD
         } else {
             if (model.state.equals(STATE_FINISHED)) {//任务完成，领取奖励
 
-                if (DateUtils2.getToday().equals(today)) {
+                if (DateUtils2.getCurrentDate().equals(today)) {
                     int taskType = -1;
                     switch (model.field) {
                         case "mobile":
