@@ -1,0 +1,30 @@
+package com.ixneren.reader.ui.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixneren.reader.R;
+
+/**
+ * Binds the row's views.
+ */
+public class WellChosenRecyclerViewAdapter$TopicViewHolder$$ViewBinder<T extends WellChosenRecyclerViewAdapter.TopicViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_cover, "field 'iv_cover'");
+    target.iv_cover = finder.castView(view, R.id.iv_cover, "field 'iv_cover'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_bookname'");
+    target.tv_bookname = finder.castView(view, R.id.tv_title, "field 'tv_bookname'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_intro'");
+    target.tv_intro = finder.castView(view, R.id.tv_content, "field 'tv_intro'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.iv_cover = null;
+    target.tv_bookname = null;
+    target.tv_intro = null;
+  }
+}
