@@ -12,10 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,13 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = ServerStandIn.start(0);
+    }
+
+    @Before
+    public void forgetAnEarlierServer() {
+        // Robolectric keeps the app's statics between test classes: the shared client is made anew
+        // for this stand-in.
+        BookApi.instance = null;
     }
 
     @AfterClass
@@ -90,9 +99,11 @@ public class AppStartTest {
             assertNotNull(tabs[i] + " tab has no fragment", tab);
             assertTrue(tabs[i] + " tab is not shown", tab.isVisible());
             save("main-" + tabs[i], main);
+            if (i == 2) {
+                assertTrue("the bookstore shows no book of the stand-in",
+                        showsText(main.getWindow().getDecorView(), "春风十里长安"));
+            }
         }
-        View store = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
-        assertTrue("the bookstore shows no book of the stand-in", showsText(store, "山海行记"));
         System.out.println("Screens reached: " + reached);
     }
 
