@@ -30,6 +30,10 @@ public class SensorsDataAPI {
         return instance;
     }
 
+    public static SensorsDataAPI sharedInstance(Context context) {
+        return sharedInstance();
+    }
+
     /** The server urls are not used: nothing leaves the machine. */
     public static SensorsDataAPI sharedInstance(Context context, String serverUrl, String configureUrl, DebugMode debugMode) {
         return sharedInstance();
@@ -60,6 +64,11 @@ public class SensorsDataAPI {
 
     /** Crashes are left to the platform's own handler. */
     public void trackAppCrash() {
+    }
+
+    /** The installation is kept as an event of the given name. */
+    public void trackInstallation(String eventName, JSONObject properties) {
+        track(eventName, properties);
     }
 
     public synchronized void track(String eventName, JSONObject properties) {
