@@ -30,11 +30,11 @@ public class SensorsDataAPI {
         return instance;
     }
 
+    /** The server urls are not used: nothing leaves the machine. */
     public static SensorsDataAPI sharedInstance(Context context) {
         return sharedInstance();
     }
 
-    /** The server urls are not used: nothing leaves the machine. */
     public static SensorsDataAPI sharedInstance(Context context, String serverUrl, String configureUrl, DebugMode debugMode) {
         return sharedInstance();
     }
@@ -66,7 +66,7 @@ public class SensorsDataAPI {
     public void trackAppCrash() {
     }
 
-    /** The installation is kept as an event of the given name. */
+    /** An install is recorded like any other event. */
     public void trackInstallation(String eventName, JSONObject properties) {
         track(eventName, properties);
     }
