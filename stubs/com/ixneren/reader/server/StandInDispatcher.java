@@ -206,9 +206,11 @@ public class StandInDispatcher extends Dispatcher {
                 }
                 return ok(obj("is_sign", st.signDays.contains(today()) ? 1 : 0, "day", st.signDays.size(), "sign_num", st.signDays.size(), "day_coupon", 10));
             case "/v2/user/sign/info":
-                return signInfo();
+                // opening the sign page signs the day in; day_coupon 1 tells the page it was just now
+                return signInfo(st.signDays.add(today()));
             case "/v2/user/sign/data":
-                return ok(obj("text", "已连续签到" + st.signDays.size() + "天", "day", st.signDays.size(), "day_coupon", 10));
+                // day_coupon 1: today is signed
+                return ok(obj("text", "已连续签到" + st.signDays.size() + "天", "day", st.signDays.size(), "day_coupon", st.signDays.contains(today()) ? 1 : 0));
             case "/v2/user/sign/retroactive":
                 return error(31104, "补签卡不足");
             case "/v2/user/sign/reccoupon":
@@ -614,14 +616,14 @@ public class StandInDispatcher extends Dispatcher {
         return ok(obj("shelf", list, "hao_book", obj("title", "", "url", "")));
     }
 
-    private JsonObject signInfo() {
+    private JsonObject signInfo(boolean signedNow) {
         JsonArray days = new JsonArray();
         String month = today().substring(0, 6);
         for (String d : st.signDays) {
             if (d.startsWith(month)) days.add(obj("status", 1, "date", Integer.parseInt(d.substring(6))));
         }
         return ok(obj("date", days, "bqk_count", 0, "card_money", 0,
-                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", st.signDays.size(), "m_num", days.size(), "z_num", st.signDays.size(), "m_str", ""),
+                "sign", obj("intro", "每日签到可得代金券", "day_coupon", signedNow ? 1 : 0, "count", st.signDays.size(), "m_num", days.size(), "z_num", st.signDays.size(), "m_str", ""),
                 "award", obj("total", new JsonArray(), "month", new JsonArray())));
     }
 
