@@ -25,14 +25,13 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Answers of the server stand-in as the app reads them: Retrofit set up as BookApi sets it up,
+ * Transport failures as the app reads them: Retrofit set up as BookApi sets it up,
  * CustomGsonConverterFactory, and MyObserver turning each failure into an ApiException through
- * ExceptionEngine. (BookApi itself joins once ReaderApplication builds; the two calls below are
- * BookApiService's login and a path it does not have.)
+ * ExceptionEngine (a path the server does not have, a server that is down). The server's own
+ * refusals reach the views through the presenters (ui/presenter/LoginPresenterTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerErrorsTest {
@@ -64,21 +63,6 @@ public class ServerErrorsTest {
     public void tearDown() throws Exception {
         server.shutdown();
         System.clearProperty(ServerStandIn.PROPERTY);
-    }
-
-    @Test
-    public void sampleUserSignsInAndOthersAreRefusedWithTheServersCode() {
-        Result ok = login("reader@example.com", "reader123");
-        assertNull(ok.error);
-        assertEquals(10001, ok.value.data.uid);
-        assertEquals("token-10001", ok.value.getToken());
-
-        Result wrongPassword = login("reader@example.com", "wrong");
-        assertEquals(31302, wrongPassword.error.getCode());
-        assertEquals("密码错误", wrongPassword.error.getDisplayMessage());
-
-        Result unknown = login("someone@example.com", "reader123");
-        assertEquals(31303, unknown.error.getCode());
     }
 
     @Test
