@@ -15,6 +15,7 @@ import com.ixneren.reader.module.AppModule;
 import com.ixneren.reader.module.BookApiModule;
 import com.ixneren.reader.support.RefreshUserIconEvent;
 import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.utils.ActivityStack;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.UserManager;
@@ -81,6 +82,7 @@ public class ReaderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         sMainHandler = new Handler(Looper.getMainLooper());
         isDebug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         CrashHandler.getInstance().init(this);
