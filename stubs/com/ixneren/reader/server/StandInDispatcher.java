@@ -434,7 +434,7 @@ public class StandInDispatcher extends Dispatcher {
         JsonObject u = needUser(r);
         if (u == null) return loginFirst(r);
         JsonObject c = obj("id", nextId++, "book_id", bookId, "uid", u.get("uid").getAsInt(), "title", r.q("title", ""),
-                "content", r.q("content", ""), "created_at", System.currentTimeMillis() / 1000, "is_prime", 0, "is_top", 0,
+                "content", r.q("content", ""), "created_at", System.currentTimeMillis(), "is_prime", 0, "is_top", 0,
                 "replies", new JsonArray());
         comments.add(c);
         return ok(obj("id", c.get("id").getAsLong()));
@@ -446,7 +446,7 @@ public class StandInDispatcher extends Dispatcher {
         JsonObject c = comment(commentId);
         if (c == null) return error(20003, "书评不存在");
         c.getAsJsonArray("replies").add(obj("id", nextId++, "uid", u.get("uid").getAsInt(), "content", r.q("content", ""),
-                "created_at", System.currentTimeMillis() / 1000));
+                "created_at", System.currentTimeMillis()));
         return ok(new JsonObject());
     }
 
@@ -617,12 +617,25 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject signInfo() {
         JsonArray days = new JsonArray();
         String month = today().substring(0, 6);
-        for (String d : st.signDays) {
-            if (d.startsWith(month)) days.add(obj("status", 1, "date", Integer.parseInt(d.substring(6))));
+        int signed = 0, monthDays = java.util.Calendar.getInstance().getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        for (int d = 1; d <= monthDays; d++) {
+            boolean in = st.signDays.contains(month + (d < 10 ? "0" : "") + d);
+            if (in) signed++;
+            days.add(obj("status", in ? 1 : 0, "date", d));
         }
         return ok(obj("date", days, "bqk_count", 0, "card_money", 0,
-                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", st.signDays.size(), "m_num", days.size(), "z_num", st.signDays.size(), "m_str", ""),
-                "award", obj("total", new JsonArray(), "month", new JsonArray())));
+                "sign", obj("intro", "每日签到可得代金券", "day_coupon", 10, "count", st.signDays.size(), "m_num", signed, "z_num", st.signDays.size(), "m_str", ""),
+                "award", obj("total", awards(new int[]{100}, st.signDays.size()), "month", awards(new int[]{7, 14, 21, monthDays}, signed))));
+    }
+
+    /** One award a day count (status "1" once reached, "0" before): the month's and the total's rewards. */
+    private static JsonArray awards(int[] needs, int count) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < needs.length; i++) {
+            list.add(obj("key", String.valueOf(i), "status", count >= needs[i] ? "1" : "0",
+                    "text", "累计签到" + needs[i] + "天", "award", "10代金券"));
+        }
+        return list;
     }
 
     private JsonArray messages() {
@@ -661,7 +674,7 @@ public class StandInDispatcher extends Dispatcher {
                 "total_click", b.get("total_click").getAsLong(), "week_click", b.get("week_click").getAsLong(),
                 "month_click", b.get("month_click").getAsLong(), "site", 2, "count", b.get("total_click").getAsLong(),
                 "last_update_chapter_id", last.get("id").getAsLong(), "last_update_chapter_name", last.get("name").getAsString(),
-                "last_update_chapter_date", 1700000000L);
+                "last_update_chapter_date", 1700000000000L);
     }
 
     private JsonObject book(long id) {
