@@ -22,12 +22,12 @@ public class CommentBookPresenter extends RxPresenter<CommentBookContract.View> 
     }
 
     /**
-     * The app token goes in the slot before the token parameter. The score is sent as a string,
+     * The description goes as the content and the user's token before the title. The score is sent as a string,
      * e.g. 4 becomes "4".
      */
     @Override
-    public void postComment(long bookId, String comment, String token, int score) {
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postComment(bookId, comment, ReaderApplication.getInstance().getToken(), token, score + ""), new SampleProgressObserver<BaseBean>(mView) {
+    public void postComment(long bookId, String commentTitle, String commentDesc, int score) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.postComment(bookId, commentDesc, ReaderApplication.getInstance().getToken(), commentTitle, score + ""), new SampleProgressObserver<BaseBean>(mView) {
             @Override
             public void onNext(BaseBean data) {
                 // Success is reported for any delivered response, with no check of its content.
