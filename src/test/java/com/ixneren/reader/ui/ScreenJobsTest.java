@@ -1,0 +1,173 @@
+package com.ixneren.reader.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixneren.reader.R;
+import com.ixneren.reader.api.BookApi;
+import com.ixneren.reader.model.UserLoginModel;
+import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.BookCommentAreaActivity;
+import com.ixneren.reader.ui.activity.BookDetailActivity;
+import com.ixneren.reader.ui.activity.BookDirectoryActivity;
+import com.ixneren.reader.ui.activity.CommentBookActivity;
+import com.ixneren.reader.ui.activity.LoginActivity;
+import com.ixneren.reader.ui.activity.MyAccountActivity;
+import com.ixneren.reader.ui.activity.ReaderMainActivity;
+import com.ixneren.reader.ui.activity.SearchActivity;
+import com.ixneren.reader.ui.activity.SignDetailsActivity;
+import com.ixneren.reader.utils.UserManager;
+import com.lordalio.module.read.reader.Chapter;
+import com.lordalio.module.read.reader.Paragraph;
+import com.lordalio.module.read.view.ReaderView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each job screen opened from the intent its callers send, against the server stand-in, shows
+ * what the stand-in served (the sample data's books, chapters, comments and user).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenJobsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        BookApi.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void bookDetailShowsTheServedBook() throws Exception {
+        String text = shown(open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001")));
+        assertTrue(text, text.contains("山海行记") && text.contains("作者: 青山客"));
+    }
+
+    @Test
+    public void readerLaysOutTheChapterFromTheServer() throws Exception {
+        Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1001L)
+                .putExtra("ChapterId", 100101L).putExtra("progress", 0));
+        Chapter chapter = ((ReaderView) reader.findViewById(R.id.view_reader_horizontal)).getCurrentChapter();
+        assertNotNull(chapter);
+        StringBuilder text = new StringBuilder();
+        for (Paragraph p : chapter.getParagraphs()) text.append(p.getContent());
+        assertTrue(text.toString(), text.toString().contains("少年背起行囊，回头看了一眼老屋。"));
+    }
+
+    @Test
+    public void directoryListsTheBooksChapters() throws Exception {
+        String text = shown(open(BookDirectoryActivity.class, new Intent().putExtra("bookId", 1002L).putExtra("chapterId", "100201")));
+        assertTrue(text, text.contains("第一章 老街") && text.contains("第二章 邻居"));
+    }
+
+    @Test
+    public void searchShowsTheBooksMatchingTheWord() throws Exception {
+        String text = shown(open(SearchActivity.class, new Intent().putExtra(SearchActivity.INTENT_QUERY, "长安")));
+        assertTrue(text, text.contains("春风十里长安"));
+        assertFalse(text, text.contains("山海行记"));
+    }
+
+    @Test
+    public void loginSignsInTheSampleUserAndCloses() throws Exception {
+        Activity login = open(LoginActivity.class, new Intent().putExtra("login", LoginActivity.LOGIN_ACCOUNT));
+        ((TextView) login.findViewById(R.id.et_user_name)).setText("reader@example.com");
+        ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
+        login.findViewById(R.id.tv_login).performClick();
+        idle();
+        assertTrue(UserManager.getInstance().isLogined());
+        assertEquals(10001, UserManager.getInstance().getAccountInfo().data.uid);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void walletShowsTheSignedInUsersBalance() throws Exception {
+        signIn();
+        String text = shown(open(MyAccountActivity.class, new Intent()));
+        assertTrue(text, text.contains("100 代金券"));
+    }
+
+    @Test
+    public void signDetailsShowTheMonthAndItsAwards() throws Exception {
+        signIn();
+        String text = shown(open(SignDetailsActivity.class, new Intent()));
+        assertTrue(text, text.contains("本月已累计签到0天") && text.contains("累计签到7天"));
+    }
+
+    @Test
+    public void aPostedCommentShowsInTheBooksCommentArea() throws Exception {
+        signIn();
+        Activity write = open(CommentBookActivity.class, new Intent().putExtra("bookId", 1002L));
+        ((TextView) write.findViewById(R.id.et_comment_title)).setText("好书");
+        ((TextView) write.findViewById(R.id.et_comment_content)).setText("老街的包子铺写得真香。");
+        write.findViewById(R.id.tv_comment_submit).performClick();
+        idle();
+        assertTrue(write.isFinishing());
+        String text = shown(open(BookCommentAreaActivity.class, new Intent().putExtra("bookId", 1002L)));
+        assertTrue(text, text.contains("老街的包子铺写得真香。"));
+    }
+
+    private static void signIn() {
+        UserLoginModel login = new UserLoginModel();
+        login.data = login.new Data();
+        login.data.uid = 10001;
+        login.token = "token-10001";
+        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
+    private static void idle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of every shown TextView on the screen. */
+    private static String shown(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
