@@ -237,7 +237,7 @@ public class StandInDispatcher extends Dispatcher {
                 coupons.addProperty("sum_kb", 0);
                 return coupons;
             case "/v2/user/msg":
-                return ok(obj("lists", messages(), "others_data", new JsonObject()));
+                return ok(obj("lists", "1".equals(r.q("page", "1")) ? messages() : new JsonArray(), "others_data", new JsonObject()));
             case "/v2/user/msg/list":
                 return ok(obj("lists", new JsonArray(), "has_more", 0));
             case "/v2/user/msg/unread/count":
@@ -641,7 +641,7 @@ public class StandInDispatcher extends Dispatcher {
     private JsonArray messages() {
         JsonArray list = new JsonArray();
         list.add(obj("id", 1, "type", 1, "title", "欢迎使用", "content", "欢迎来到书城。", "is_read", st.readMessages.contains("1") ? 1 : 0,
-                "created_at", 1700000000L));
+                "created_at", "2023-11-15 06:13:20"));
         return list;
     }
 
