@@ -178,7 +178,11 @@ public class StandInDispatcher extends Dispatcher {
             JsonObject u = needUser(r);
             return u == null ? loginFirst(r) : user(r, u);
         }
-        // ads, horns, danmaku, the shelf menu and activity info have nothing in the sample set
+        // the activity info names a sale that is over; ads, horns, danmaku and the shelf menu have nothing in the sample set
+        if (p.equals("/others/activity/info")) {
+            return ok(obj("activity_time", obj("start_time", "2023-11-01 00:00:00", "end_time", "2023-11-11 23:59:59"),
+                    "activity_info", obj("img", "", "target", "")));
+        }
         if (p.startsWith("/others/") || p.startsWith("/horn/") || p.equals("/v2/book/config/shelfcontrol/c58")
                 || p.equals("/v2/book/boutique/notice")) {
             return status();
