@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixneren.reader.R;
+import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
@@ -25,6 +26,8 @@ import com.lordalio.module.read.reader.Chapter;
 import com.lordalio.module.read.reader.Paragraph;
 import com.lordalio.module.read.view.ReaderView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.mockwebserver.MockWebServer;
+import test.greenDAO.bean.BookShelf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,6 +71,21 @@ public class ScreenJobsTest {
     public void bookDetailShowsTheServedBook() throws Exception {
         String text = shown(open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001")));
         assertTrue(text, text.contains("山海行记") && text.contains("作者: 青山客"));
+    }
+
+    @Test
+    public void detailAddsTheBookToTheShelfAndOpensItsFirstChapter() throws Exception {
+        signIn();
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1002"));
+        detail.findViewById(R.id.tv_add_bookshelf).performClick();
+        idle();
+        List<BookShelf> shelf = ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll();
+        assertEquals(1, shelf.size());
+        assertEquals("城南旧事录", shelf.get(0).getBookname());
+
+        detail.findViewById(R.id.tv_read).performClick();
+        Activity reader = open(ReaderMainActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("100201", ((ReaderView) reader.findViewById(R.id.view_reader_horizontal)).getCurrentChapterID());
     }
 
     @Test
