@@ -431,6 +431,7 @@ public class StandInDispatcher extends Dispatcher {
         if (c == null) return error(20003, "书评不存在");
         JsonObject answer = ok(replies(c));
         answer.add("topic", commentJson(c));
+        answer.addProperty("total_num", c.getAsJsonArray("replies").size());
         return answer;
     }
 
