@@ -13,6 +13,7 @@ import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookCommentAreaActivity;
+import com.ixneren.reader.ui.activity.BookCommentDetailActivity;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookDirectoryActivity;
 import com.ixneren.reader.ui.activity.CommentBookActivity;
@@ -149,6 +150,19 @@ public class ScreenJobsTest {
         assertTrue(write.isFinishing());
         String text = shown(open(BookCommentAreaActivity.class, new Intent().putExtra("bookId", 1002L)));
         assertTrue(text, text.contains("老街的包子铺写得真香。"));
+    }
+
+    @Test
+    public void aReplyOnTheCommentDetailCountsOnIt() throws Exception {
+        signIn();
+        Activity detail = open(BookCommentDetailActivity.class, new Intent().putExtra("id", 1001L)
+                .putExtra("comment_id", "5001").putExtra("fans_level", -1));
+        TextView count = (TextView) detail.findViewById(R.id.tv_comment_count);
+        assertEquals("1", count.getText().toString());
+        ((TextView) detail.findViewById(R.id.et_input)).setText("海市那段我也喜欢。");
+        detail.findViewById(R.id.btn_commit).performClick();
+        idle();
+        assertEquals("2", count.getText().toString());
     }
 
     private static void signIn() {
