@@ -670,6 +670,7 @@ public interface BookApiService {
     @GET("http://api-ali.reader.example/v2/activity/center?app_key=YOUR_APP_KEY")
     Observable<ActivityListResult> getActivityList();
 
+    @GET("http://api-ali.reader.example/v2/author/books?app_key=YOUR_APP_KEY")
     Observable<AuthorBooksData> getAuthorBooks(@Query("actionId") long actionId);
 
     @POST("http://api.reader.example/v2/user/register?app_key=YOUR_APP_KEY")
@@ -761,6 +762,7 @@ public interface BookApiService {
     @GET("http://api-ali.reader.example/v2/book/{bookId}/fanscomment/bg?app_key=YOUR_APP_KEY")
     Observable<FansCommentBgResult> getFansCommentBg(@Path("bookId") long bookId, @Query("access_token") String accessToken);
 
+    @GET("http://api-ali.reader.example/v2/book/fans/list?app_key=YOUR_APP_KEY")
     Observable<FansRankListData> getFansRankListData(@Query("id") long id, @Query("pn") int pn);
 
     @GET("http://api-ali.reader.example/v2/client/wan/find")
@@ -777,6 +779,7 @@ public interface BookApiService {
     @GET("http://api-ali.reader.example/v2/book/search/key?app_key=YOUR_APP_KEY")
     Observable<HotSearchResult> getHotSearch();
 
+    @GET("http://api-ali.reader.example/v2/user/interaction?app_key=YOUR_APP_KEY")
     Observable<InteractionListData> getInteractionListData(@Query("userId") long userId);
 
     @GET("http://api.reader.example/v2/book/boutique/list?app_key=YOUR_APP_KEY")
@@ -825,13 +828,16 @@ public interface BookApiService {
     @GET("http://api.reader.example/v2/one/book/buylist?app_key=YOUR_APP_KEY")
     Observable<MyPurchasedBooksData> getPurchasedBooksData(@Query("access_token") String accessToken);
 
+    @GET("http://api-ali.reader.example/v2/user/comment?app_key=YOUR_APP_KEY")
     Observable<ReaderBookCommentListData> getReaderBookCommentListData(@Query("userId") long userId,
                                                                        @Query("pagestamp") long pagestamp);
 
+    @GET("http://api-ali.reader.example/v2/user/shelf/other?app_key=YOUR_APP_KEY")
     Observable<ReaderBookshelfData> getReaderBookshelf(@Query("userId") long userId);
 
     Observable<ReaderPageData> getReaderPageData(@Query("userId") String userId);
 
+    @GET("http://api-ali.reader.example/v2/user/reply?app_key=YOUR_APP_KEY")
     Observable<ReaderReplyListData> getReaderReplyListData(@Query("userId") long userId, @Query("pagestamp") long pagestamp);
 
     @GET("http://api-ali.reader.example/v2/client/recommend?app_key=YOUR_APP_KEY")
