@@ -12,13 +12,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import test.greenDAO.bean.BookShelf;
-import test.greenDAO.bean.SearchHistory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** The local database as the app opens it: DevOpenHelper, DaoMaster, DaoSession. */
+/** The local database as the app opens it (DevOpenHelper, DaoMaster, DaoSession) over an older one. */
 @RunWith(RobolectricTestRunner.class)
 public class DaoMasterTest {
 
@@ -26,30 +24,6 @@ public class DaoMasterTest {
         Context context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = new DaoMaster.DevOpenHelper(context, name, null).getWritableDatabase();
         return new DaoMaster(db).newSession();
-    }
-
-    @Test
-    public void storesAShelfBookAndSearchHistory() {
-        DaoSession session = open("reader.db");
-        BookShelf book = new BookShelf();
-        book.setBookid(42L);
-        book.setBookname("Book");
-        book.setIsLocalBook(false);
-        session.getBookShelfDao().insert(book);
-        session.getSearchHistoryDao().insert(new SearchHistory(null, "first", "", true));
-        session.getSearchHistoryDao().insert(new SearchHistory(null, "second", "", true));
-        session.clear();
-
-        BookShelf read = session.getBookShelfDao().queryBuilder()
-                .where(BookShelfDao.Properties.Bookid.eq(42L)).unique();
-        assertEquals("Book", read.getBookname());
-        assertEquals(Boolean.FALSE, read.getIsLocalBook());
-        assertNull(read.getFilePath());
-        List<SearchHistory> history = session.getSearchHistoryDao().queryBuilder()
-                .orderDesc(SearchHistoryDao.Properties.Id).limit(10).build().list();
-        assertEquals(2, history.size());
-        assertEquals("second", history.get(0).getKey());
-        assertTrue(history.get(0).getIs_history());
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
+import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
 import com.lordalio.module.read.reader.Chapter;
 import com.lordalio.module.read.reader.Paragraph;
@@ -122,6 +123,7 @@ public class ScreenJobsTest {
         idle();
         assertTrue(UserManager.getInstance().isLogined());
         assertEquals(10001, UserManager.getInstance().getAccountInfo().data.uid);
+        assertEquals("reader@example.com", ConfigPreferences.getInstance().getString("USER_NAME", ""));
         assertTrue(login.isFinishing());
     }
 

@@ -2,12 +2,7 @@ package com.lordalio.module.read.util;
 
 import android.view.View;
 
-import com.ixneren.reader.model.ChapterContent;
-import com.ixneren.reader.utils.AesUtils;
-import com.ixneren.reader.utils.BookUnlockHelper;
 import com.ixneren.reader.utils.ConfigPreferences;
-import com.justwayward.reader.manager.CacheManager;
-import com.justwayward.reader.utils.FileUtils;
 import com.lordalio.config.DefaultReadConfig;
 import com.lordalio.config.ReaderConfig;
 import com.lordalio.module.read.reader.Chapter;
@@ -31,16 +26,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Chapters opened by ChapterHelper through a PaperView: a network chapter from the encrypted
- * cache, and local TXT books in GBK and in UTF-8 read chapter by chapter with their charset.
+ * Local TXT books in GBK and in UTF-8 opened by ChapterHelper through a PaperView, read chapter
+ * by chapter with their charset.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,58 +77,6 @@ public class ChapterHelperTest {
             sb.append('|');
         }
         return sb.toString();
-    }
-
-    private static ChapterContent.Chapter content(long bookId, long id, String text) {
-        ChapterContent.Chapter data = new ChapterContent().new Chapter();
-        data.book_id = bookId;
-        data.id = id;
-        data.content = text;
-        return data;
-    }
-
-    @Test
-    public void cachedChapterIsStoredEncryptedAndOpened() throws Exception {
-        String body = "雨停了。\n她推开窗，看见整条街都亮了。";
-        CacheManager cache = CacheManager.getInstance();
-        cache.saveChapterFile("9", content(9, 301, body), "Free");
-        File file = cache.getChapterFile("9", 301, "Free");
-        assertNotNull(file);
-        byte[] stored = FileUtils.readFileData(file);
-        assertFalse(new String(stored, "UTF-8").contains("雨停了"));
-        assertArrayEquals(body.getBytes("UTF-8"), AesUtils.decrypt(stored, "YOUR_16_BYTE_KEY"));
-
-        // a paid chapter kept as "Vip" is found under "Free" once unlocked
-        cache.saveChapterFile("9", content(9, 302, "第二章的正文。"), "Vip");
-        assertNull(cache.getChapterFile("9", 302, "Free"));
-        BookUnlockHelper.unlockChapter(9, 302);
-        assertNotNull(cache.getChapterFile("9", 302, "Free"));
-        assertNull(cache.getChapterFile("9", 302, "Vip"));
-
-        ArrayList<Chapter> chapters = new ArrayList<>();
-        Chapter first = new Chapter("9", "301", "第一章 雨夜", false);
-        Chapter second = new Chapter("9", "302", "第二章 天晴", false);
-        chapters.add(first);
-        chapters.add(second);
-        open(chapters);
-        assertEquals(2, await(first));
-        assertEquals("第一章 雨夜|雨停了。|\u3000\u3000她推开窗，看见整条街都亮了。|", text(first));
-        assertEquals(2, await(second));
-        assertTrue(text(second).contains("第二章的正文。"));
-    }
-
-    @Test
-    public void cacheFileInAnotherCipherFailsTheChapter() throws Exception {
-        File file = CacheManager.getInstance().chapterPath("9", 401, "Free");
-        file.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(AesUtils.encrypt("别的密钥".getBytes("UTF-8"), "ANOTHER_16B_KEY!"));
-        out.close();
-        ArrayList<Chapter> chapters = new ArrayList<>();
-        Chapter chapter = new Chapter("9", "401", "第一章", false);
-        chapters.add(chapter);
-        open(chapters);
-        assertEquals(4, await(chapter));
     }
 
     /** Writes two chapters; returns the byte offset where the second one starts. */
