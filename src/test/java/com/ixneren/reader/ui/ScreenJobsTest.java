@@ -3,8 +3,10 @@ package com.ixneren.reader.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.ixneren.reader.R;
@@ -12,18 +14,23 @@ import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.service.ChapterDownloadService;
+import com.ixneren.reader.ui.activity.AuthorPageActivity;
 import com.ixneren.reader.ui.activity.BookCommentAreaActivity;
 import com.ixneren.reader.ui.activity.BookCommentDetailActivity;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookDirectoryActivity;
+import com.ixneren.reader.ui.activity.ChapterDownloadActivity;
 import com.ixneren.reader.ui.activity.CommentBookActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
+import com.justwayward.reader.manager.CacheManager;
 import com.lordalio.module.read.reader.Chapter;
 import com.lordalio.module.read.reader.Paragraph;
 import com.lordalio.module.read.view.ReaderView;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,6 +53,7 @@ import test.greenDAO.bean.BookShelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +97,49 @@ public class ScreenJobsTest {
         detail.findViewById(R.id.tv_read).performClick();
         Activity reader = open(ReaderMainActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("100201", ((ReaderView) reader.findViewById(R.id.view_reader_horizontal)).getCurrentChapterID());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aShelfBookIsDeletedFromItsMenu() throws Exception {
+        signIn();
+        Activity main = open(MainActivity.class, new Intent());
+        row(main.getWindow().getDecorView(), "山海行记").performLongClick();
+        View menu = popup();
+        if (menu.findViewById(R.id.tv_dialog_deleter) != null) { // a shelf book's menu leads to the confirmation
+            menu.findViewById(R.id.tv_dialog_deleter).performClick();
+        }
+        popup().findViewById(R.id.tv_verify).performClick();
+        idle();
+        assertEquals(0, ReaderApplication.getInstance().getDaoSession().getBookShelfDao().count());
+        assertNull(row(main.getWindow().getDecorView(), "山海行记"));
+        Activity again = open(MainActivity.class, new Intent());
+        assertNull(row(again.getWindow().getDecorView(), "山海行记"));
+    }
+
+    @Test
+    public void downloadCachesTheChosenFreeChapters() throws Exception {
+        signIn();
+        Activity download = open(ChapterDownloadActivity.class, new Intent().putExtra("bookId", "1003").putExtra("title", "春风十里长安"));
+        ExpandableListView list = (ExpandableListView) download.findViewById(R.id.elv_chapters);
+        list.performItemClick(list.getChildAt(0), 0, 0); // opens the volume; its first chapter is free
+        idle();
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        download.findViewById(R.id.tv_download).performClick();
+        Intent service;
+        while ((service = shadowOf(download).getNextStartedService()) != null) {
+            Robolectric.buildIntentService(ChapterDownloadService.class, service).create().handleIntent();
+        }
+        assertNotNull(CacheManager.getInstance().getChapterFile("1003", 100301, "Free"));
+        assertNull(CacheManager.getInstance().getChapterFile("1003", 100302, "Free"));
+    }
+
+    @Test
+    public void theAuthorPageOpensFromABooksDetail() throws Exception {
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1002"));
+        detail.findViewById(R.id.tv_author).performClick();
+        String text = shown(open(AuthorPageActivity.class, shadowOf(detail).getNextStartedActivity()));
+        assertTrue(text, text.contains("林听雨") && text.contains("春风十里长安"));
     }
 
     @Test
@@ -189,6 +241,25 @@ public class ScreenJobsTest {
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that shows the text, or null. */
+    private static View row(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = row(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The text of every shown TextView on the screen. */
