@@ -22,9 +22,11 @@ import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookDirectoryActivity;
 import com.ixneren.reader.ui.activity.ChapterDownloadActivity;
 import com.ixneren.reader.ui.activity.CommentBookActivity;
+import com.ixneren.reader.ui.activity.ConsumeRecordActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.MyAccountActivity;
+import com.ixneren.reader.ui.activity.OrderRecordActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
@@ -36,6 +38,8 @@ import com.lordalio.module.read.reader.Paragraph;
 import com.lordalio.module.read.view.ReaderView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import test.greenDAO.bean.BookShelf;
 
 import static org.junit.Assert.assertEquals;
@@ -180,10 +185,23 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void walletShowsTheSignedInUsersBalance() throws Exception {
+    public void walletShowsTheBalanceAndAsksForItsRecords() throws Exception {
         signIn();
-        String text = shown(open(MyAccountActivity.class, new Intent()));
+        Activity wallet = open(MyAccountActivity.class, new Intent());
+        String text = shown(wallet);
         assertTrue(text, text.contains("100 代金券"));
+
+        // no payment succeeds on the stand-in, so it keeps no records: each list shows its empty answer
+        wallet.findViewById(R.id.rl_consume_record).performClick();
+        text = shown(open(ConsumeRecordActivity.class, shadowOf(wallet).getNextStartedActivity()));
+        wallet.findViewById(R.id.rl_order_record).performClick();
+        text += shown(open(OrderRecordActivity.class, shadowOf(wallet).getNextStartedActivity()));
+        assertTrue(text, text.contains("消费记录|2018年|暂无数据") && text.contains("充值记录|暂无数据"));
+        String asked = "";
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) asked += r.getPath() + "\n";
+        for (String log : new String[]{"consume", "pay"}) {
+            assertTrue(asked, Pattern.compile("/v2/user/log/" + log + "/new\\?.*access_token=token-10001").matcher(asked).find());
+        }
     }
 
     @Test
