@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.utils.ActivityStack;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,6 +61,10 @@ public class AppStartTest {
         // Robolectric keeps the app's statics between test classes: the shared client is made anew
         // for this stand-in.
         BookApi.instance = null;
+        // and a main screen an earlier test opened stays in ActivityStack: the splash would finish at once
+        for (Activity main; (main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null; ) {
+            ActivityStack.getInstance().onActivityDestroyed(main);
+        }
     }
 
     @AfterClass
