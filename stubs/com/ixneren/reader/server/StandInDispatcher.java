@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,8 @@ public class StandInDispatcher extends Dispatcher {
     private final Map<Long, State> states = new HashMap<>();
     private State st; // what the user of the current request has posted
     private int nextId = 90000;
+    private final Map<Long, byte[]> avatars = new HashMap<>(); // uid -> the uploaded image
+    private final List<JsonObject> horns = new ArrayList<>(); // the horns sent, for the reader's danmaku
 
     public StandInDispatcher() {
         data = new JsonParser().parse(new InputStreamReader(
@@ -55,11 +58,16 @@ public class StandInDispatcher extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         Req r = new Req(request);
+        st = null;
         JsonObject answer;
         try {
+            MockResponse file = file(r);
+            if (file != null) return file;
             answer = route(r);
         } catch (RuntimeException e) {
-            answer = error(1, "请求参数错误");
+            // a fault of the stand-in itself, not a refusal of the app's request
+            System.err.println("stand-in fault on " + r.method + " " + r.path + ": " + e);
+            return new MockResponse().setResponseCode(500).setBody(error(500, "服务器内部错误").toString());
         }
         if (answer == null) {
             return new MockResponse().setResponseCode(404).setBody("{}");
@@ -70,6 +78,8 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject route(Req r) {
         String p = r.path;
         Matcher m;
+        JsonObject job = publicJobs(r);
+        if (job != null) return job;
         // books and chapters
         if ((m = match("/v2/book/(\\d+)/merge", p)) != null) return bookDetail(book(id(m)));
         if ((m = match("/v2/book/(\\d+)/volumes", p)) != null) return directory(book(id(m)));
@@ -78,7 +88,6 @@ public class StandInDispatcher extends Dispatcher {
         if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
         if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst(r);
         if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
-        if ((m = match("/v2/book/(\\d+)/(hongbao/rank|fans/rank|rank|fanslevel/up)", p)) != null) return status();
         if ((m = match("/v2/book/(\\d+)/fanscomment/bg", p)) != null) return ok(obj("fans_info", obj("level", 0, "title", "", "device_info", 0)));
         switch (p) {
             case "/v2/book":
@@ -129,12 +138,6 @@ public class StandInDispatcher extends Dispatcher {
                 return ok(obj("name", "指定书籍", "title", "指定书籍", "type", "1", "lists", ranked()));
             case "/v2/one/book/isbuy":
                 return ok(obj("state", false));
-            case "/v2/activity/center":
-                return ok(obj("lists", new JsonArray()));
-            case "/v2/client/notice":
-                return ok(obj("lists", new JsonArray()));
-            case "/v2/client/wan/find":
-                return ok(new JsonArray());
             case "/v2/book/config/client/c58":
                 return ok(obj("showad", 0, "sound_open", 0, "splash", new JsonArray(), "alert", new JsonArray(),
                         "chongzhi_set", new JsonArray(), "ad_filter", new JsonArray(), "month", new JsonArray()));
@@ -155,11 +158,8 @@ public class StandInDispatcher extends Dispatcher {
             default:
                 break;
         }
-        if (p.startsWith("/config/reader.")) {
-            // the update check: no newer version
-            return obj("code", 0, "versionCode", "0", "is_disable", "0", "is_force", "0", "is_force_login", "0");
-        }
-        if (p.startsWith("/v2/user/message/") || p.startsWith("/v3/user/message/") || p.startsWith("/pv/")) return ok(new JsonObject());
+        // a code is "sent" but no SMS service delivers it; logs are acknowledged
+        if (match("/v[23]/user/message/\\d+", p) != null || p.equals("/pv/log.php") || p.equals("/pv/uplog.php")) return ok(new JsonObject());
         if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) {
             return ok(obj("id", m.group(1), "name", "专题", "title", "专题", "type", "1", "recommend", single(obj("name", "推荐", "type", "1", "lists", ranked()))));
         }
@@ -183,7 +183,7 @@ public class StandInDispatcher extends Dispatcher {
             return ok(obj("activity_time", obj("start_time", "2023-11-01 00:00:00", "end_time", "2023-11-11 23:59:59"),
                     "activity_info", obj("img", "", "target", "")));
         }
-        if (p.startsWith("/others/") || p.startsWith("/horn/") || p.equals("/v2/book/config/shelfcontrol/c58")
+        if (p.equals("/others/client/free/ad") || p.equals("/horn/androidBookstore.json") || p.equals("/v2/book/config/shelfcontrol/c58")
                 || p.equals("/v2/book/boutique/notice")) {
             return status();
         }
@@ -198,9 +198,15 @@ public class StandInDispatcher extends Dispatcher {
                 return r.post() ? shelfAnswer() : ok(shelfBooks());
             case "/v2/user/shelf/edit":
                 if (r.method.equals("DELETE")) {
-                    for (String id : r.q("book_id", "").split(",")) st.shelf.remove(Long.parseLong(id.trim()));
+                    for (String id : r.q("book_id", "").split(",")) {
+                        st.shelf.remove(Long.parseLong(id.trim()));
+                        st.shelfTop.remove(Long.parseLong(id.trim()));
+                    }
                 } else {
-                    st.shelf.put(Long.parseLong(r.q("book_id", "0")), System.currentTimeMillis() / 1000);
+                    long bookId = Long.parseLong(r.q("book_id", "0"));
+                    st.shelf.put(bookId, System.currentTimeMillis() / 1000);
+                    // the reader posts the chapter it is on with the book: the shelf row's bookmark
+                    if (r.params.containsKey("chapter_id")) st.bookmarks.put(bookId, Long.parseLong(r.q("chapter_id", "0")));
                 }
                 return ok(new JsonObject());
             case "/v2/user/sign/in":
@@ -223,15 +229,20 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/new/sign/info":
             case "/v2/user/new/sign/reccoupon":
             case "/v2/user/new/flag/state":
-                return error(34006, "不是新用户");
+                return isNew(u) ? newUser(r, u) : error(34006, "不是新用户");
             case "/v2/user/order/create":
                 // the order is made but never paid: no payment service answers here
-                JsonObject order = obj("out_trade_no", "SO" + (nextId++), "total_fee", Integer.parseInt(r.q("price", r.q("total_fee", "0"))),
-                        "subject", "充值", "body", "未支付", "channel", Integer.parseInt(r.q("channel", "0")));
+                // total_amount is the price in yuan, total_fee the same in fen
+                String amount = r.q("total_amount", "0");
+                JsonObject order = obj("out_trade_no", "SO" + (nextId++), "total_amount", amount,
+                        "total_fee", new java.math.BigDecimal(amount).movePointRight(2).intValue(),
+                        "subject", "充值", "body", "未支付", "channel", Integer.parseInt(r.q("platform", r.q("channel", "0"))));
                 return ok(order);
             case "/v2/user/order/consume/kb":
             case "/v2/one/book/buybook":
                 return notEnough();
+            case "/v2/user/order/pay":
+                return error(40001, "支付未完成");
             case "/v2/one/book/buylist":
                 return ok(obj("lists", new JsonArray(), "bookreco", new JsonArray()));
             case "/v2/user/log/pay/new":
@@ -243,23 +254,41 @@ public class StandInDispatcher extends Dispatcher {
                 coupons.addProperty("sum_kb", 0);
                 return coupons;
             case "/v2/user/msg":
-                return ok(obj("lists", "1".equals(r.q("page", "1")) ? messages() : new JsonArray(), "others_data", new JsonObject()));
+                return ok(obj("lists", page(messages(1), r), "others_data", obj("total_num", messages(1).size())));
             case "/v2/user/msg/list":
-                return ok(obj("lists", new JsonArray(), "has_more", 0));
+                JsonArray msgs = messages(Integer.parseInt(r.q("type", "1")));
+                int num = Integer.parseInt(r.q("num", String.valueOf(PAGE_SIZE))), from = (Integer.parseInt(r.q("page", "1")) - 1) * num;
+                JsonArray shown = new JsonArray();
+                for (int i = from; i < Math.min(msgs.size(), from + num); i++) shown.add(msgs.get(i));
+                return ok(obj("lists", shown, "has_more", from + num < msgs.size() ? 1 : 0, "num", shown.size(), "total_num", msgs.size(),
+                        "total_page", (msgs.size() + num - 1) / num, "offset", from));
             case "/v2/user/msg/unread/count":
-                int unread = st.readMessages.contains("1") ? 0 : 1;
-                return ok(obj("num", unread, "msg_num", unread, "notice_num", 0));
+                int unreadMsgs = unread(1), unreadNotices = unread(2);
+                return ok(obj("num", unreadMsgs + unreadNotices, "msg_num", unreadMsgs, "notice_num", unreadNotices));
             case "/v2/user/msg/read":
-                st.readMessages.add(r.q("id", "1"));
+                // msg_id 0 reads every message of the type
+                for (JsonElement e : messages(Integer.parseInt(r.q("type", "1")))) {
+                    String id = e.getAsJsonObject().get("id").getAsString();
+                    if (id.equals(r.q("msg_id", "")) || "0".equals(r.q("msg_id", ""))) st.readMessages.add(id);
+                }
                 return ok(new JsonObject());
             case "/v2/user/hoby":
                 st.preferences.put("sex", r.q("sex", "0"));
                 st.preferences.put("catids", r.q("catids", ""));
-                return ok(obj("sex", Integer.parseInt(st.preferences.get("sex")), "userId", u.get("uid").getAsInt()));
+                // the chosen category ids; none chosen answers 999, which the app reads as cleared
+                JsonArray channelIds = new JsonArray();
+                for (String id : st.preferences.get("catids").split(",")) if (!id.trim().isEmpty()) channelIds.add(Integer.parseInt(id.trim()));
+                if (channelIds.size() == 0) channelIds.add(999);
+                return ok(obj("sex", Integer.parseInt(st.preferences.get("sex")), "channelIds", channelIds, "userId", u.get("uid").getAsInt()));
             case "/v2/user/gethoby":
                 return ok(obj("is_hoby", st.preferences.isEmpty() ? 0 : 1, "channel", hobbyChannels()));
             case "/v2/user/group":
                 return ok(obj("group_name_str", ""));
+            case "/v2/user/push/touch":
+            case "/v2/user/push/arrival":
+            case "/v2/user/push/open":
+                // push receipts: no push service here, nothing to do with them
+                return ok(new JsonObject());
             case "/v2/user/push/set_receive":
                 st.pushTime.putAll(r.params);
                 return ok(new JsonObject());
@@ -277,17 +306,50 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/notice/books":
                 return ok(obj("lists", booksById(st.remindBooks), "has_more", 0));
             case "/v2/horn/user/list":
+                return ok(freeHorns(u));
             case "/v2/horn/user/consume/log":
-                return ok(new JsonArray());
+                JsonArray sent = new JsonArray();
+                for (JsonObject h : horns) if (h.get("uid").equals(u.get("uid"))) sent.add(obj("horn_type", 0, "content", h.get("content").getAsString(), "time", h.get("time").getAsString()));
+                return ok(sent);
+            case "/v2/horn/config":
+                return hornConfig();
+            case "/v2/horn/free/use":
+                return useFreeHorn(r, u);
             case "/v2/user/info/edit":
                 if (r.params.containsKey("nick_name")) u.addProperty("nick_name", r.params.get("nick_name"));
-                return ok(obj("nick_name", u.get("nick_name").getAsString(), "uid", u.get("uid").getAsString(), "gender", "1", "img_url", ""));
+                if (r.params.containsKey("gender")) u.addProperty("gender", Integer.parseInt(r.params.get("gender")));
+                return ok(profile(u));
+            case "/v2/user/info/edit/img":
+                if (r.upload == null || r.upload.length == 0) return error(10005, "请选择头像图片");
+                avatars.put(u.get("uid").getAsLong(), r.upload);
+                u.addProperty("avatar", "http://" + r.host + "/avatar/" + u.get("uid").getAsLong() + "-" + (nextId++) + ".jpg");
+                return ok(profile(u));
             case "/v2/user/task/index":
-                JsonObject tasks = ok(new JsonObject());
-                tasks.addProperty("is_finsh", 0);
-                return tasks;
+                return tasks(r.q("type", "day"), u);
+            case "/v2/user/task/receive":
+                return claimTask(r.q("type", "day"), r.q("field", ""), u);
+            case "/v2/user/read_num/send_coupon":
+                // the reading coupon: once a day, for a user who has read a chapter (posted a bookmark)
+                if (st.bookmarks.isEmpty()) return error(31105, "暂无可领取的奖励");
+                return st.claimed.add("read_num" + today()) ? ok(new JsonObject()) : error(31105, "今天已领取过了");
+            case "/v2/user/updatefirst":
+                // the old user's seven VIP days: once, and only for a user who is not new
+                if (isNew(u) || !st.claimed.add("updatefirst")) return error(31105, "暂无可领取的奖励");
+                return loginModel(u, r.q("access_token", ""));
+            case "/v2/book/user/auto/set":
+                long autoBook = Long.parseLong(r.q("book_id", "0"));
+                if (book(autoBook) == null) return error(20001, "书籍不存在");
+                if ("1".equals(r.q("type", "")) || "Y".equals(r.q("type", ""))) st.autoBooks.add(autoBook);
+                else st.autoBooks.remove(autoBook);
+                return ok(new JsonObject());
+            case "/v2/book/user/auto/get":
+                long asked = Long.parseLong(r.q("book_id", "0"));
+                return ok(obj("book_id", asked, "status", st.autoBooks.contains(asked) ? 1 : 0));
             case "/v2/book/user/auto/show":
-                return ok(obj("lists", new JsonArray(), "others_data", obj("total_num", 0, "total_page", 0, "cur_page", 1, "num", 0)));
+                JsonArray auto = page(booksById(st.autoBooks), r);
+                int pages = (st.autoBooks.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+                return ok(obj("lists", auto, "others_data", obj("total_num", st.autoBooks.size(), "total_page", pages,
+                        "cur_page", Integer.parseInt(r.q("page", "1")), "num", auto.size())));
             default:
                 break;
         }
@@ -298,9 +360,8 @@ public class StandInDispatcher extends Dispatcher {
             return ok(new JsonObject());
         }
         if (p.startsWith("/v2/fuli/")) return error(31305, "验证码错误");
-        if ((m = match("/v2/user/msg/(\\w+)", p)) != null) return ok(message(m.group(1)));
-        // the remaining user actions (tasks, horns, auto-subscribe, push receipts) only acknowledge
-        return ok(new JsonObject());
+        if ((m = match("/v2/user/msg/([^/]+)", p)) != null) return message(m.group(1));
+        return null;
     }
 
     // ---- answers built from the sample data ----
@@ -318,7 +379,8 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject autoRegister() {
         int uid = nextId++;
         JsonObject guest = obj("uid", uid, "nick_name", "游客" + uid, "email", "guest" + uid + "@example.com",
-                "password", Long.toHexString(Double.doubleToLongBits(Math.random())), "balance", 0, "couponbalance", 0);
+                "password", Long.toHexString(Double.doubleToLongBits(Math.random())), "balance", 0, "couponbalance", 0,
+                "gender", 1, "avatar", "", "reg_time", System.currentTimeMillis() / 1000);
         guests.put("token-" + uid, guest);
         return loginModel(guest, "token-" + uid);
     }
@@ -339,8 +401,9 @@ public class StandInDispatcher extends Dispatcher {
             return author == null ? error(10004, "用户不存在") : ok(obj("uid", uid, "nick_name", author.get("nick_name").getAsString()));
         }
         JsonObject d = obj("uid", uid, "nick_name", u.get("nick_name").getAsString(), "email", u.get("email").getAsString(),
-                "avatar", "", "gender", 1, "read_num", 0, "cjq_count", 0, "bqk_count", 0, "last_award_time", 0, "status", 1,
-                "onebook_count", 0, "horn_count", 0, "first_month", 0, "first_pay", 0, "is_new_user", false,
+                "avatar", u.get("avatar").getAsString(), "gender", u.get("gender").getAsInt(), "reg_time", u.get("reg_time").getAsLong(),
+                "read_num", 0, "cjq_count", 0, "bqk_count", 0, "last_award_time", 0, "status", 1,
+                "onebook_count", 0, "horn_count", freeHorns(u).size(), "first_month", 0, "first_pay", 0, "is_new_user", isNew(u),
                 "account", obj("balance", u.get("balance").getAsInt(), "deposit", 0, "couponbalance", u.get("couponbalance").getAsInt(),
                         "couponpayout", 0, "coupondeposit", 0, "payout", 0),
                 "month_read", obj("status", 0, "old_member", 0, "expire", 0, "end_time", 0));
@@ -616,9 +679,22 @@ public class StandInDispatcher extends Dispatcher {
             json.addProperty("id", e.getKey());
             json.addProperty("created_at", e.getValue());
             json.addProperty("type", st.shelfTop.contains(e.getKey()) ? 1 : 0);
+            // a shelf book: 2 when pinned, else 5; its bookmark is the chapter the app posted, else the first
+            json.addProperty("data_type", st.shelfTop.contains(e.getKey()) ? 2 : 5);
+            JsonObject mark = chapterOf(b, st.bookmarks.getOrDefault(e.getKey(), 0L));
+            json.addProperty("bookmark_chapter_id", mark.get("id").getAsLong());
+            json.addProperty("bookmark_chapter_name", mark.get("name").getAsString());
             list.add(json);
         }
         return ok(obj("shelf", list, "hao_book", obj("title", "", "url", "")));
+    }
+
+    /** A book's chapter by id; its first chapter for an id it does not have. */
+    private static JsonObject chapterOf(JsonObject b, long chapterId) {
+        for (JsonElement c : b.getAsJsonArray("chapters")) {
+            if (c.getAsJsonObject().get("id").getAsLong() == chapterId) return c.getAsJsonObject();
+        }
+        return b.getAsJsonArray("chapters").get(0).getAsJsonObject();
     }
 
     private JsonObject signInfo(boolean signedNow) {
@@ -645,16 +721,568 @@ public class StandInDispatcher extends Dispatcher {
         return list;
     }
 
-    private JsonArray messages() {
+    /** The sample data's messages of a type (1 the user's messages, 2 notices), read or not as this user read them. */
+    private JsonArray messages(int type) {
         JsonArray list = new JsonArray();
-        list.add(obj("id", 1, "type", 1, "title", "欢迎使用", "content", "欢迎来到书城。", "is_read", st.readMessages.contains("1") ? 1 : 0,
-                "created_at", "2023-11-15 06:13:20"));
+        for (JsonElement e : data.getAsJsonArray("messages")) {
+            JsonObject m = copy(e.getAsJsonObject());
+            if (m.get("type").getAsInt() != type) continue;
+            String id = m.get("id").getAsString();
+            boolean read = st != null && st.readMessages.contains(id);
+            // the fields of both message models: the message list's (state, created_at) and the centre's (isread, type_id, create_time)
+            m.addProperty("state", read ? "1" : "0");
+            m.addProperty("isread", read ? 1 : 0);
+            m.addProperty("type_id", type);
+            m.addProperty("create_time", time(m.get("created_at").getAsString()));
+            m.addProperty("startTime", m.get("created_at").getAsString());
+            if (m.has("book_id")) {
+                m.addProperty("book_name", book(m.get("book_id").getAsLong()).get("book_name").getAsString());
+                m.addProperty("target", "kpath://book/" + m.get("book_id").getAsLong());
+            }
+            list.add(m);
+        }
         return list;
     }
 
+    private int unread(int type) {
+        int n = 0;
+        for (JsonElement e : messages(type)) if (e.getAsJsonObject().get("isread").getAsInt() == 0) n++;
+        return n;
+    }
+
+    /** A message's detail by its exact id; reading it marks it read. */
     private JsonObject message(String id) {
-        JsonObject m = messages().get(0).getAsJsonObject();
-        return id.startsWith("1") ? m : new JsonObject();
+        for (int type = 1; type <= 2; type++) {
+            for (JsonElement e : messages(type)) {
+                if (!e.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+                st.readMessages.add(id);
+                JsonObject m = e.getAsJsonObject();
+                return ok(obj("id", id, "uid", "", "type", String.valueOf(type), "title", m.get("title").getAsString(),
+                        "content", m.get("content").getAsString(), "url", "", "created_at", m.get("created_at").getAsString()));
+            }
+        }
+        return error(20004, "消息不存在");
+    }
+
+    private static long time(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(date, e);
+        }
+    }
+
+    // ---- the user's jobs: ranks, centres, tasks, new-user state, horns, profile, other readers' pages ----
+
+    /** Answers that need no sign-in, computed from the sample data; null for a path that is not one of them. */
+    private JsonObject publicJobs(Req r) {
+        String p = r.path;
+        Matcher m;
+        if ((m = match("/v2/book/(\\d+)/hongbao/rank", p)) != null) return bookHonor(id(m));
+        if ((m = match("/v2/book/(\\d+)/fans/rank", p)) != null) return fansHonor(id(m), r);
+        if ((m = match("/v2/book/(\\d+)/rank", p)) != null) return rewardRank(id(m), r);
+        if ((m = match("/v2/book/(\\d+)/fanslevel/up", p)) != null) return ok(obj("fans_info", fansInfo(id(m), needUser(r))));
+        if (match("/config/reader\\.[^/]+\\.json", p) != null) return latestVersion();
+        switch (p) {
+            case "/v2/author/books":
+                return authorBooks(Long.parseLong(r.q("actionId", "0")));
+            case "/v2/book/fans/list":
+                return fansList(Long.parseLong(r.q("id", "0")), r);
+            case "/v2/user/shelf/other":
+                return readerShelf(Long.parseLong(r.q("userId", "0")));
+            case "/v2/user/comment":
+                return readerComments(Long.parseLong(r.q("userId", "0")), Long.parseLong(r.q("pagestamp", "0")));
+            case "/v2/user/reply":
+                return readerReplies(Long.parseLong(r.q("userId", "0")), Long.parseLong(r.q("pagestamp", "0")));
+            case "/v2/user/interaction":
+                return interactions(Long.parseLong(r.q("userId", "0")));
+            case "/v2/activity/center":
+                JsonArray activities = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("activities")) {
+                    JsonObject a = copy(e.getAsJsonObject());
+                    a.addProperty("url", "http://" + r.host + "/page/activity/" + a.get("id").getAsString());
+                    a.addProperty("share", "0");
+                    a.addProperty("cover", "");
+                    activities.add(a);
+                }
+                return ok(obj("lists", activities));
+            case "/v2/client/wan/find":
+                JsonArray games = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("games")) {
+                    JsonObject g = copy(e.getAsJsonObject());
+                    for (JsonElement game : g.getAsJsonArray("lists")) {
+                        game.getAsJsonObject().addProperty("url", "http://" + r.host + "/page/game/" + game.getAsJsonObject().get("id").getAsString());
+                        game.getAsJsonObject().addProperty("img_url", "");
+                    }
+                    games.add(g);
+                }
+                return ok(games);
+            case "/v2/client/notice":
+                return ok(obj("lists", messages(2)));
+            case "/horn/androidReadView.json":
+                // the reader's danmaku: the horns readers sent, then the books' comments
+                JsonArray lines = new JsonArray();
+                for (JsonObject h : horns) lines.add(obj("content", h.get("content").getAsString(), "nick_name", nick(h.get("uid").getAsLong()), "book_id", h.get("book_id").getAsLong()));
+                for (JsonElement e : comments) {
+                    JsonObject c = e.getAsJsonObject();
+                    lines.add(obj("content", c.get("content").getAsString(), "nick_name", nick(c.get("uid").getAsLong()), "book_id", c.get("book_id").getAsLong()));
+                }
+                return ok(obj("lists", lines));
+            case "/v2/horn/search":
+                // type 1 looks for books by name, any other type for authors
+                JsonArray found = new JsonArray();
+                String name = r.q("name", "");
+                for (JsonElement e : data.getAsJsonArray("1".equals(r.q("type", "1")) ? "books" : "authors")) {
+                    JsonObject o = e.getAsJsonObject();
+                    String title = o.has("book_name") ? o.get("book_name").getAsString() : o.get("nick_name").getAsString();
+                    if (!name.isEmpty() && title.contains(name)) found.add(obj("id", o.has("book_id") ? o.get("book_id").getAsLong() : o.get("uid").getAsLong(), "name", title));
+                }
+                return ok(found);
+            default:
+                return null;
+        }
+    }
+
+    /** The avatars users uploaded and the pages of the activities and games, served from here. */
+    private MockResponse file(Req r) {
+        Matcher m;
+        if ((m = match("/avatar/(\\d+)-\\d+\\.jpg", r.path)) != null && avatars.containsKey(id(m))) {
+            return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(avatars.get(id(m))));
+        }
+        if ((m = match("/page/(activity|game)/(\\w+)", r.path)) != null) {
+            for (JsonElement e : data.getAsJsonArray(m.group(1).equals("activity") ? "activities" : "games")) {
+                for (JsonElement item : m.group(1).equals("activity") ? single(e) : e.getAsJsonObject().getAsJsonArray("lists")) {
+                    JsonObject o = item.getAsJsonObject();
+                    if (!o.get("id").getAsString().equals(m.group(2))) continue;
+                    String title = o.has("title") ? o.get("title").getAsString() : o.get("game_name").getAsString();
+                    String text = o.has("sub_title") ? o.get("sub_title").getAsString() : o.get("des").getAsString();
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                            .setBody("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Anyone by uid: the sample user, a guest, an author or one of the sample data's readers. */
+    private JsonObject person(long uid) {
+        JsonObject known = author(uid);
+        if (known == null) known = userByUid(uid);
+        for (JsonElement e : data.getAsJsonArray("readers")) {
+            if (known == null && e.getAsJsonObject().get("uid").getAsLong() == uid) known = e.getAsJsonObject();
+        }
+        return known;
+    }
+
+    private String nick(long uid) {
+        JsonObject p = person(uid);
+        return p == null ? "读者" + uid : p.get("nick_name").getAsString();
+    }
+
+    private String avatarOf(long uid) {
+        JsonObject p = person(uid);
+        return p != null && p.has("avatar") ? p.get("avatar").getAsString() : "";
+    }
+
+    /** A book's fans, highest score first. */
+    private List<JsonObject> fansOf(long bookId) {
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("fans")) {
+            if (e.getAsJsonObject().get("book_id").getAsLong() == bookId) fans.add(e.getAsJsonObject());
+        }
+        fans.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
+        return fans;
+    }
+
+    /** A fan level for every 500 points of fan score. */
+    private static int levelOf(long score) {
+        return (int) Math.min(10, score / 500);
+    }
+
+    /** The user's place among a book's fans; null for no user or no fan. */
+    private JsonObject fansInfo(long bookId, JsonObject u) {
+        List<JsonObject> fans = fansOf(bookId);
+        for (int i = 0; u != null && i < fans.size(); i++) {
+            long score = fans.get(i).get("score").getAsLong();
+            if (fans.get(i).get("uid").equals(u.get("uid"))) {
+                return obj("uid", u.get("uid").getAsString(), "title", "粉丝" + levelOf(score) + "级", "rank_num", i + 1, "score", score,
+                        "level", levelOf(score), "next_score", (levelOf(score) + 1) * 500);
+            }
+        }
+        return null;
+    }
+
+    private JsonObject fansHonor(long bookId, Req r) {
+        List<JsonObject> fans = fansOf(bookId);
+        JsonArray lists = new JsonArray();
+        for (int i = 0; i < fans.size(); i++) {
+            long uid = fans.get(i).get("uid").getAsLong(), score = fans.get(i).get("score").getAsLong();
+            lists.add(obj("rank_num", i + 1, "nick_name", nick(uid), "avatar", avatarOf(uid), "fans_score", score, "fans_level", levelOf(score)));
+        }
+        JsonArray shown = page(lists, r);
+        return ok(obj("fans_info", fansInfo(bookId, needUser(r)), "fans_rank", obj("lists", shown, "others_data", pageInfo(lists.size(), shown.size(), r))));
+    }
+
+    private JsonObject fansList(long bookId, Req r) {
+        List<JsonObject> fans = fansOf(bookId);
+        JsonArray records = new JsonArray();
+        for (int i = 0; i < fans.size(); i++) {
+            long uid = fans.get(i).get("uid").getAsLong();
+            records.add(obj("obj", obj("icon", avatarOf(uid), "nick", nick(uid), "num", fans.get(i).get("score").getAsLong(), "pos", i + 1)));
+        }
+        JsonObject answer = status();
+        answer.add("page", obj("recordWithIndex", page(records, r)));
+        return answer;
+    }
+
+    private static JsonObject pageInfo(int total, int num, Req r) {
+        return obj("cur_page", Integer.parseInt(r.q("page", r.q("pn", "1"))), "total_page", (total + PAGE_SIZE - 1) / PAGE_SIZE, "total_num", total, "num", num);
+    }
+
+    /** The gift of a reward, from the sample data's gift list. */
+    private JsonObject gift(JsonObject reward) {
+        for (JsonElement e : data.getAsJsonArray("gifts")) {
+            if (e.getAsJsonObject().get("key").equals(reward.get("gift"))) return e.getAsJsonObject();
+        }
+        throw new IllegalStateException("unknown gift " + reward.get("gift"));
+    }
+
+    /** The rewards of a book (0 for all books) given since a time in seconds. */
+    private List<JsonObject> rewards(long bookId, long since) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("rewards")) {
+            JsonObject w = e.getAsJsonObject();
+            if ((bookId == 0 || w.get("book_id").getAsLong() == bookId) && w.get("time").getAsLong() >= since) list.add(w);
+        }
+        return list;
+    }
+
+    private long rewardTotal(long bookId, long since) {
+        long total = 0;
+        for (JsonObject w : rewards(bookId, since)) total += gift(w).get("amount").getAsLong();
+        return total;
+    }
+
+    /** Where a book stands among the books by rewards since a time; null when it has none. */
+    private JsonObject rewardPlace(long bookId, long since) {
+        long amount = rewardTotal(bookId, since);
+        if (amount == 0) return null;
+        int place = 1;
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            if (rewardTotal(e.getAsJsonObject().get("book_id").getAsLong(), since) > amount) place++;
+        }
+        return obj("rank_num", String.valueOf(place), "amount", amount);
+    }
+
+    /** A book's honour: its gifts counted by kind, its week's and all-time reward ranks. */
+    private JsonObject bookHonor(long bookId) {
+        if (book(bookId) == null) return error(20001, "书籍不存在");
+        JsonObject counts = obj("hb", rewards(bookId, 0).size());
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            int n = 0;
+            for (JsonObject w : rewards(bookId, 0)) if (w.get("gift").equals(g.get("key"))) n++;
+            counts.addProperty(g.get("key").getAsString(), n);
+            if (n > 0) list.add(obj("name", g.get("name").getAsString(), "image", 0, "numbers", n));
+        }
+        long total = rewardTotal(bookId, 0);
+        JsonObject answer = ok(obj("hongbao_info", counts, "book", obj("title_level", total >= 100 ? 1 : 0, "title_name", total >= 100 ? "人气作品" : ""),
+                "total_rank", rewardPlace(bookId, 0), "week_rank", rewardPlace(bookId, System.currentTimeMillis() / 1000 - 7 * 86400)));
+        answer.add("list", list);
+        return answer;
+    }
+
+    /** A book's rewarders by amount in yuan, over the week (time 0), the month (1) or all time (2). */
+    private JsonObject rewardRank(long bookId, Req r) {
+        int time = Integer.parseInt(r.q("time", "2"));
+        long since = time == 2 ? 0 : System.currentTimeMillis() / 1000 - (time == 0 ? 7 : 30) * 86400L;
+        Map<Long, Long> byUser = new LinkedHashMap<>();
+        for (JsonObject w : rewards(bookId, since)) byUser.merge(w.get("uid").getAsLong(), gift(w).get("amount").getAsLong(), Long::sum);
+        List<Map.Entry<Long, Long>> sorted = new ArrayList<>(byUser.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Long, Long> e : sorted) list.add(obj("avatar", avatarOf(e.getKey()), "nick_name", nick(e.getKey()), "amount", String.valueOf(e.getValue())));
+        return ok(page(list, r));
+    }
+
+    /** The update check: the latest version the sample data holds. */
+    private JsonObject latestVersion() {
+        JsonObject latest = null;
+        for (JsonElement e : data.getAsJsonArray("versions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (latest == null || v.get("versionCode").getAsInt() > latest.get("versionCode").getAsInt()) latest = v;
+        }
+        JsonObject answer = copy(latest);
+        answer.addProperty("code", 0);
+        for (String flag : new String[]{"is_disable", "is_force", "is_force_login"}) answer.addProperty(flag, "0");
+        return answer;
+    }
+
+    private JsonObject authorBooks(long authorId) {
+        if (author(authorId) == null) return error(10004, "用户不存在");
+        JsonArray books = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            if (e.getAsJsonObject().get("author_id").getAsLong() != authorId) continue;
+            JsonObject b = bookJson(e.getAsJsonObject());
+            books.add(obj("bid", b.get("book_id").getAsLong(), "title", b.get("book_name").getAsString(), "intro", b.get("intro").getAsString(),
+                    "author", b.get("author_name").getAsString(), "catel2name", b.get("category_name_2").getAsString(),
+                    "catel3name", b.getAsJsonArray("keywords").get(0).getAsString()));
+        }
+        JsonObject answer = status();
+        answer.add("books", books);
+        return answer;
+    }
+
+    /** Another reader's shelf: a user's as they keep it here, a sample reader's from the sample data. */
+    private JsonObject readerShelf(long uid) {
+        JsonObject p = person(uid);
+        if (p == null) return error(10004, "用户不存在");
+        Set<Long> ids = new LinkedHashSet<>();
+        if (userByUid(uid) != null) ids.addAll(stateOf(p).shelf.keySet());
+        else if (p.has("shelf")) for (JsonElement e : p.getAsJsonArray("shelf")) ids.add(e.getAsLong());
+        JsonArray shelf = new JsonArray();
+        for (JsonElement e : booksById(ids)) {
+            JsonObject b = e.getAsJsonObject();
+            shelf.add(obj("bid", b.get("book_id").getAsLong(), "bookCover", "", "bookName", b.get("book_name").getAsString(), "author", b.get("author_name").getAsString()));
+        }
+        JsonObject answer = status();
+        answer.add("shelfList", shelf);
+        return answer;
+    }
+
+    /** A reader's comments older than the page stamp (0: the newest), grouped by book, and the stamp of the next page. */
+    private JsonObject readerComments(long uid, long pagestamp) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : comments) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("uid").getAsLong() == uid && (pagestamp == 0 || c.get("created_at").getAsLong() < pagestamp)) mine.add(c);
+        }
+        mine.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
+        Map<Long, JsonArray> byBook = new LinkedHashMap<>();
+        for (JsonObject c : mine.subList(0, Math.min(PAGE_SIZE, mine.size()))) {
+            byBook.computeIfAbsent(c.get("book_id").getAsLong(), k -> new JsonArray()).add(commentJson(c));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonArray lists : byBook.values()) list.add(obj("total", lists.size(), "lists", lists));
+        JsonObject answer = status();
+        answer.addProperty("pagestamp", mine.size() > PAGE_SIZE ? mine.get(PAGE_SIZE - 1).get("created_at").getAsLong() : 0);
+        answer.add("commentList", list);
+        return answer;
+    }
+
+    /** A reader's replies older than the page stamp, each with the comment and book it answers. */
+    private JsonObject readerReplies(long uid, long pagestamp) {
+        List<JsonObject> replies = new ArrayList<>();
+        for (JsonElement e : comments) {
+            JsonObject c = e.getAsJsonObject();
+            for (JsonElement re : c.getAsJsonArray("replies")) {
+                JsonObject reply = re.getAsJsonObject();
+                long at = reply.get("created_at").getAsLong();
+                if (reply.get("uid").getAsLong() != uid || (pagestamp > 0 && at >= pagestamp)) continue;
+                replies.add(obj("bid", c.get("book_id").getAsLong(), "commentid", c.get("id").getAsString(),
+                        "user", obj("icon", avatarOf(uid), "nickname", nick(uid)), "content", reply.get("content").getAsString(),
+                        "source", book(c.get("book_id").getAsLong()).get("book_name").getAsString(),
+                        "contextContent", c.get("content").getAsString(), "createtime", at));
+            }
+        }
+        replies.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject reply : replies.subList(0, Math.min(PAGE_SIZE, replies.size()))) list.add(reply);
+        JsonObject answer = status();
+        answer.add("replyList", list);
+        return answer;
+    }
+
+    /** What a reader did: comments, replies and rewards, newest first. */
+    private JsonObject interactions(long uid) {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonElement e : comments) {
+            JsonObject c = e.getAsJsonObject();
+            String name = book(c.get("book_id").getAsLong()).get("book_name").getAsString();
+            if (c.get("uid").getAsLong() == uid) done.add(interaction(c.get("book_id").getAsLong(), name, "评论了《" + name + "》：" + c.get("title").getAsString(), c.get("created_at").getAsLong()));
+            for (JsonElement re : c.getAsJsonArray("replies")) {
+                JsonObject reply = re.getAsJsonObject();
+                if (reply.get("uid").getAsLong() == uid) done.add(interaction(c.get("book_id").getAsLong(), name, "回复了《" + name + "》的书评：" + reply.get("content").getAsString(), reply.get("created_at").getAsLong()));
+            }
+        }
+        for (JsonObject w : rewards(0, 0)) {
+            if (w.get("uid").getAsLong() != uid) continue;
+            String name = book(w.get("book_id").getAsLong()).get("book_name").getAsString();
+            done.add(interaction(w.get("book_id").getAsLong(), name, "打赏了《" + name + "》" + gift(w).get("name").getAsString(), w.get("time").getAsLong() * 1000));
+        }
+        done.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : done) list.add(o);
+        JsonObject answer = status();
+        answer.add("interList", list);
+        return answer;
+    }
+
+    private JsonObject interaction(long bookId, String bookName, String message, long time) {
+        return obj("bid", bookId, "bookName", bookName, "pic", "", "message", message, "createTime", time);
+    }
+
+    /** What the profile edits answer: the user's name, gender and avatar as now kept. */
+    private static JsonObject profile(JsonObject u) {
+        return obj("nick_name", u.get("nick_name").getAsString(), "uid", u.get("uid").getAsString(), "gender", u.get("gender").getAsString(),
+                "channel", "", "img_id", 0, "img_url", u.get("avatar").getAsString());
+    }
+
+    /** New for seven days from registration. */
+    private static boolean isNew(JsonObject u) {
+        return System.currentTimeMillis() / 1000 - u.get("reg_time").getAsLong() < 7 * 86400;
+    }
+
+    /** A new user's state and sign-in: opening the sign page signs the day in, awards come at 3, 7 and 14 days. */
+    private JsonObject newUser(Req r, JsonObject u) {
+        int[] needs = {3, 7, 14};
+        switch (r.path) {
+            case "/v2/user/new/flag/state":
+                return ok(obj("is_new_user", 1, "reg_time", u.get("reg_time").getAsLong()));
+            case "/v2/user/new/sign/data":
+                return ok(obj("is_sign", st.signDays.contains(today()) ? 1 : 0, "award", data.getAsJsonObject("tasks").get("award").getAsString(),
+                        "str", "新手签到" + st.signDays.size() + "天", "sign_num", st.signDays.size()));
+            case "/v2/user/new/sign/reccoupon":
+                String key = r.q("type", "");
+                for (int need : needs) {
+                    if (!String.valueOf(need).equals(key)) continue;
+                    if (st.signDays.size() < need || !st.claimed.add("newsign" + need)) return error(31105, "暂无可领取的奖励");
+                    return ok(new JsonObject());
+                }
+                return error(31105, "暂无可领取的奖励");
+            default:
+                boolean signedNow = st.signDays.add(today());
+                JsonArray awards = new JsonArray();
+                int next = 0;
+                for (int need : needs) {
+                    int state = st.claimed.contains("newsign" + need) ? 2 : st.signDays.size() >= need ? 1 : 0;
+                    if (next == 0 && st.signDays.size() < need) next = need;
+                    awards.add(obj("title", "签到" + need + "天", "intro", data.getAsJsonObject("tasks").get("award").getAsString(),
+                            "status", state, "key", String.valueOf(need), "is_highlight", state == 1 ? 1 : 0));
+                }
+                return ok(obj("is_sign", signedNow ? 0 : 1, "d_num", next, "sign_num", st.signDays.size(),
+                        "d_str", "已签到" + st.signDays.size() + "天", "sign_str", signedNow ? "签到成功" : "", "uid", u.get("uid").getAsString(), "award_str", awards));
+        }
+    }
+
+    /** The sample data's free horns of a user that are not used yet. */
+    private JsonArray freeHorns(JsonObject u) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonObject("horn").getAsJsonArray("free")) {
+            JsonObject h = e.getAsJsonObject();
+            if (h.get("uid").equals(u.get("uid")) && !stateOf(u).usedHorns.contains(h.get("horn_user_id").getAsLong())) {
+                list.add(obj("horn_user_id", h.get("horn_user_id").getAsInt(), "expire_at", h.get("expire_at").getAsString()));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject hornConfig() {
+        JsonObject horn = data.getAsJsonObject("horn");
+        JsonObject config = new JsonObject();
+        for (String text : new String[]{"content", "explain"}) {
+            JsonArray lists = new JsonArray();
+            for (JsonElement e : horn.getAsJsonArray(text)) lists.add(obj("content", e.getAsString()));
+            config.add(text, obj("lists", lists));
+        }
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : horn.getAsJsonArray("price")) prices.add(obj("price", e.getAsInt()));
+        config.add("price", obj("lists", prices));
+        JsonArray styles = new JsonArray();
+        for (JsonElement e : horn.getAsJsonArray("style")) {
+            JsonObject s = copy(e.getAsJsonObject());
+            s.addProperty("img", "");
+            styles.add(s);
+        }
+        config.add("style", obj("lists", styles));
+        return ok(config);
+    }
+
+    /** A free horn is sent only with one of the user's unused free horns. */
+    private JsonObject useFreeHorn(Req r, JsonObject u) {
+        for (JsonElement e : freeHorns(u)) {
+            long id = e.getAsJsonObject().get("horn_user_id").getAsLong();
+            if (!String.valueOf(id).equals(r.q("horn_user_id", ""))) continue;
+            st.usedHorns.add(id);
+            horns.add(obj("uid", u.get("uid").getAsLong(), "content", r.q("content", ""), "book_id", Long.parseLong(r.q("book_id", "0")),
+                    "time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+            return ok(new JsonObject());
+        }
+        return error(31105, "没有可用的免费喇叭");
+    }
+
+    /** The tasks of a type (day, week, grow, new), each with its state from what the user did: 0 to do, 1 done, 2 rewarded. */
+    private JsonObject tasks(String type, JsonObject u) {
+        JsonObject names = data.getAsJsonObject("tasks").getAsJsonObject(type);
+        if (names == null) return error(20005, "任务不存在");
+        JsonObject items = new JsonObject();
+        boolean allRewarded = true;
+        for (Map.Entry<String, JsonElement> e : names.entrySet()) {
+            int state = taskState(type, e.getKey(), u);
+            allRewarded &= state == 2;
+            items.add(e.getKey(), obj("field", e.getKey(), "title", e.getValue().getAsString(), "text", data.getAsJsonObject("tasks").get("award").getAsString(),
+                    "state", String.valueOf(state), "num", 0, "url", ""));
+        }
+        JsonObject answer = ok(items);
+        answer.addProperty("is_finsh", allRewarded ? 1 : 0);
+        return answer;
+    }
+
+    /** A task's reward is given once a period, only for a task that is done. */
+    private JsonObject claimTask(String type, String field, JsonObject u) {
+        JsonObject names = data.getAsJsonObject("tasks").getAsJsonObject(type);
+        if (names == null || !names.has(field)) return error(20005, "任务不存在");
+        int state = taskState(type, field, u);
+        if (state == 2) return error(31105, "奖励已领取");
+        if (state == 0) return error(31105, "任务未完成");
+        st.claimed.add(taskKey(type, field));
+        return ok(new JsonObject());
+    }
+
+    private int taskState(String type, String field, JsonObject u) {
+        if (st.claimed.contains(taskKey(type, field))) return 2;
+        boolean done;
+        switch (field) {
+            case "open":
+            case "login":
+                done = true; // the request itself: the user opened the app and is signed in
+                break;
+            case "sign":
+                done = st.signDays.contains(today());
+                break;
+            case "newsign":
+                done = st.signDays.size() >= 14;
+                break;
+            case "comment":
+                done = false;
+                for (JsonElement e : comments) {
+                    JsonObject c = e.getAsJsonObject();
+                    done |= c.get("uid").equals(u.get("uid")) && new SimpleDateFormat("yyyyMMdd").format(new Date(c.get("created_at").getAsLong())).equals(today());
+                }
+                break;
+            case "addshelf":
+                done = !st.shelf.isEmpty();
+                break;
+            case "readbook":
+                done = !st.bookmarks.isEmpty();
+                break;
+            case "readprefe":
+                done = !st.preferences.isEmpty();
+                break;
+            case "mobile":
+                done = u.has("mobile");
+                break;
+            default:
+                done = false; // reading time, purchases, recharges, rewards, shares and games: nothing here counts them
+        }
+        return done ? 1 : 0;
+    }
+
+    /** A daily task is rewarded once a day, a weekly one once a week, the others once. */
+    private static String taskKey(String type, String field) {
+        String period = type.equals("day") ? today() : type.equals("week") ? new SimpleDateFormat("yyyy-ww").format(new Date()) : "";
+        return type + ":" + field + ":" + period;
     }
 
     // ---- sample-data helpers ----
@@ -886,6 +1514,10 @@ public class StandInDispatcher extends Dispatcher {
         final Set<String> signDays = new LinkedHashSet<>();
         final Set<Long> remindBooks = new LinkedHashSet<>();
         final Set<String> readMessages = new LinkedHashSet<>();
+        final Map<Long, Long> bookmarks = new HashMap<>(); // book id -> chapter id
+        final Set<Long> autoBooks = new LinkedHashSet<>(); // books bought chapter by chapter on their own
+        final Set<String> claimed = new HashSet<>(); // rewards taken: task type, field and period
+        final Set<Long> usedHorns = new HashSet<>();
         final Map<String, String> preferences = new HashMap<>();
         final Map<String, String> pushTime = new HashMap<>();
     }
@@ -894,8 +1526,10 @@ public class StandInDispatcher extends Dispatcher {
     private static class Req {
         final String method;
         final String path;
+        final String host;
         final Map<String, String> params = new HashMap<>();
         JsonObject body;
+        byte[] upload; // the file part of a multipart body
 
         Req(RecordedRequest request) {
             method = request.getMethod();
@@ -903,13 +1537,27 @@ public class StandInDispatcher extends Dispatcher {
             int q = full.indexOf('?');
             path = q < 0 ? full : full.substring(0, q);
             if (q >= 0) parse(full.substring(q + 1));
-            String text = request.getBody().readUtf8();
+            host = request.getHeader("Host");
+            byte[] raw = request.getBody().readByteArray();
+            String text = new String(raw, java.nio.charset.StandardCharsets.UTF_8);
             String type = request.getHeader("Content-Type");
             if (type != null && type.contains("json") && !text.isEmpty()) {
                 body = new JsonParser().parse(text).getAsJsonObject();
+            } else if (type != null && type.startsWith("multipart/")) {
+                upload = filePart(raw, ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             } else if (type != null && type.contains("form")) {
                 parse(text);
             }
+        }
+
+        /** The bytes of the first part that carries a file name, between its headers and the next boundary. */
+        private static byte[] filePart(byte[] raw, byte[] boundary) {
+            String latin = new String(raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+            int name = latin.indexOf("filename=");
+            if (name < 0) return null;
+            int start = latin.indexOf("\r\n\r\n", name) + 4;
+            int end = latin.indexOf("\r\n" + new String(boundary, java.nio.charset.StandardCharsets.ISO_8859_1), start);
+            return java.util.Arrays.copyOfRange(raw, start, end);
         }
 
         private void parse(String query) {
