@@ -1,0 +1,252 @@
+package com.ixneren.reader.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixneren.reader.R;
+import com.ixneren.reader.ReaderApplication;
+import com.ixneren.reader.api.BookApi;
+import com.ixneren.reader.model.UserLoginModel;
+import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.AuthorBooksActivity;
+import com.ixneren.reader.ui.activity.EditUserInfoActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.ui.activity.MyAccountActivity;
+import com.ixneren.reader.ui.activity.MyMessageActivity;
+import com.ixneren.reader.ui.activity.MyMessageDetailActivity;
+import com.ixneren.reader.ui.activity.NoticeCenterActivity;
+import com.ixneren.reader.ui.activity.TaskActivity;
+import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
+import com.ixneren.reader.ui.fragment.TaskDailyFragment;
+import com.ixneren.reader.utils.UserManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+import test.greenDAO.bean.BookShelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The signed-in user's jobs, from the screens a user reaches them by, against the server
+ * stand-in: messages and notices, the shelf's pin and delete, the profile, tasks, an author's books.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class UserJobsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        BookApi.instance = null;
+        signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aMessageOpensFromTheWalletAndThenShowsRead() throws Exception {
+        Activity wallet = open(MyAccountActivity.class, new Intent());
+        wallet.findViewById(R.id.rl_message).performClick();
+        Activity list = open(MyMessageActivity.class, shadowOf(wallet).getNextStartedActivity());
+        TextView title = textView(list, "欢迎使用");
+        int unreadColour = title.getCurrentTextColor();
+        assertEquals(unreadColour, textView(list, "书籍更新").getCurrentTextColor());
+
+        row(title).performClick();
+        String detail = shown(open(MyMessageDetailActivity.class, shadowOf(list).getNextStartedActivity()));
+        assertTrue(detail, detail.contains("欢迎来到书城。"));
+
+        Activity again = open(MyMessageActivity.class, new Intent());
+        assertFalse(unreadColour == textView(again, "欢迎使用").getCurrentTextColor());
+        assertEquals(unreadColour, textView(again, "书籍更新").getCurrentTextColor());
+    }
+
+    @Test
+    public void theNoticeCentreListsTheNotices() throws Exception {
+        String text = shown(open(NoticeCenterActivity.class, new Intent()));
+        assertTrue(text, text.contains("书城公告") && text.contains("新书《春风十里长安》上架。"));
+        assertFalse(text, text.contains("欢迎使用"));
+    }
+
+    @Test
+    public void aShelfBookIsPinnedThenDeletedFromItsLongPress() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BookshelfFragmentNew shelf = (BookshelfFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        row(textView(main, "山海行记")).performLongClick();
+        idle();
+        TextView pin = (TextView) popup().findViewById(R.id.tv_zhiding);
+        assertEquals("置顶", pin.getText().toString());
+        pin.performClick();
+        idle();
+        shelf.refreshUserBookshelf(false);
+        idle();
+        assertEquals(2, (int) onlyShelfBook().getData_type());
+        View row = row(textView(main, "山海行记"));
+        assertEquals("置顶", ((TextView) row.findViewById(R.id.iv_tag1)).getText().toString());
+
+        row.performLongClick();
+        idle();
+        assertEquals("取消置顶", ((TextView) popup().findViewById(R.id.tv_zhiding)).getText().toString());
+        popup().findViewById(R.id.tv_dialog_deleter).performClick();
+        idle();
+        popup().findViewById(R.id.tv_verify).performClick();
+        idle();
+        shelf.refreshUserBookshelf(false);
+        idle();
+        assertTrue(ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void theGenderSavedInTheProfileIsKept() throws Exception {
+        Activity edit = open(EditUserInfoActivity.class, new Intent());
+        RadioGroup gender = (RadioGroup) edit.findViewById(R.id.rg_gender);
+        assertEquals(R.id.rb_boy, gender.getCheckedRadioButtonId());
+        gender.check(R.id.rb_girl);
+        edit.findViewById(R.id.tv_save).performClick();
+        idle();
+        assertEquals("保存成功", toast());
+
+        RadioGroup reopened = (RadioGroup) open(EditUserInfoActivity.class, new Intent()).findViewById(R.id.rg_gender);
+        assertEquals(R.id.rb_girl, reopened.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aDoneTaskIsRewardedAndAnUndoneOneIsRefused() throws Exception {
+        TaskActivity tasks = open(TaskActivity.class, new Intent());
+        View open = row(textView(tasks, "打开APP"));
+        TextView claim = (TextView) open.findViewById(R.id.task_state_tv);
+        assertEquals("领取", claim.getText().toString());
+        claim.performClick();
+        idle();
+        assertEquals("领取成功", toast());
+        assertEquals("已领取", ((TextView) row(textView(tasks, "打开APP")).findViewById(R.id.task_state_tv)).getText().toString());
+
+        // a stale list that still offers the undone comment task: the server refuses its reward
+        View comment = row(textView(tasks, "发表书评"));
+        assertEquals("去完成", ((TextView) comment.findViewById(R.id.task_state_tv)).getText().toString());
+        TaskDailyFragment daily = null;
+        for (Object f : tasks.getSupportFragmentManager().getFragments()) if (f instanceof TaskDailyFragment) daily = (TaskDailyFragment) f;
+        com.ixneren.reader.model.TaskItemData stale = new com.ixneren.reader.model.TaskItemData();
+        stale.field = "comment";
+        stale.state = "1";
+        Thread.sleep(1100);
+        daily.onTaskClick(stale);
+        idle();
+        String refused = shown(tasks);
+        assertTrue(refused, refused.contains("任务未完成"));
+        assertEquals("去完成", ((TextView) row(textView(tasks, "发表书评")).findViewById(R.id.task_state_tv)).getText().toString());
+    }
+
+    @Test
+    public void anAuthorsBooksListOnlyHerBooks() throws Exception {
+        String text = shown(open(AuthorBooksActivity.class, new Intent().putExtra("id", 20002L)));
+        assertTrue(text, text.contains("城南旧事录") && text.contains("春风十里长安"));
+        assertFalse(text, text.contains("山海行记"));
+    }
+
+    private static void signIn() {
+        UserLoginModel login = new UserLoginModel();
+        login.data = login.new Data();
+        login.data.uid = 10001;
+        login.token = "token-10001";
+        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
+    }
+
+    private static BookShelf onlyShelfBook() {
+        List<BookShelf> books = ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll();
+        assertEquals(1, books.size());
+        return books.get(0);
+    }
+
+    /** The text of the app's latest toast (its own view with tv_toast). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(window);
+        return window.getContentView();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the stand-in's answers reach the main thread; over a second, so the next tap counts. */
+    private static void idle() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row that holds a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static TextView textView(Activity activity, String text) {
+        TextView found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " is not shown: " + shown(activity), found);
+        return found;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String shown(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
