@@ -88,7 +88,6 @@ public class StandInDispatcher extends Dispatcher {
         if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
         if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst(r);
         if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
-        if ((m = match("/v2/book/(\\d+)/fanscomment/bg", p)) != null) return ok(obj("fans_info", obj("level", 0, "title", "", "device_info", 0)));
         switch (p) {
             case "/v2/book":
             case "/v2/book/solr":
@@ -782,6 +781,12 @@ public class StandInDispatcher extends Dispatcher {
         if ((m = match("/v2/book/(\\d+)/fans/rank", p)) != null) return fansHonor(id(m), r);
         if ((m = match("/v2/book/(\\d+)/rank", p)) != null) return rewardRank(id(m), r);
         if ((m = match("/v2/book/(\\d+)/fanslevel/up", p)) != null) return ok(obj("fans_info", fansInfo(id(m), needUser(r))));
+        if ((m = match("/v2/book/(\\d+)/fanscomment/bg", p)) != null) {
+            // the comment box's background by the user's fan level on the book
+            JsonObject info = fansInfo(id(m), needUser(r));
+            return ok(obj("fans_info", obj("level", info == null ? 0 : info.get("level").getAsInt(),
+                    "title", info == null ? "" : info.get("title").getAsString(), "device_info", 0)));
+        }
         if (match("/config/reader\\.[^/]+\\.json", p) != null) return latestVersion();
         switch (p) {
             case "/v2/author/books":
