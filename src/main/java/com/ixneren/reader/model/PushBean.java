@@ -8,5 +8,7 @@ public class PushBean implements Serializable {
 
     public static class K17DataBean implements Serializable {
         public String pushTaskId;
+        /** What the opened push shows, as the app's routers read it. */
+        public String target;
     }
 }

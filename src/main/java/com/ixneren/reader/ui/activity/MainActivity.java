@@ -25,6 +25,7 @@ import com.ixneren.reader.model.BookShelfZhidingResult;
 import com.ixneren.reader.model.BookshelfMenuData;
 import com.ixneren.reader.model.CommonConfigData;
 import com.ixneren.reader.model.NewUserStatusResult;
+import com.ixneren.reader.model.PushBean;
 import com.ixneren.reader.model.SignBookShelfDataBean;
 import com.ixneren.reader.model.SpecifyBooksResult;
 import com.ixneren.reader.model.UpdateInfoResult;
@@ -34,12 +35,15 @@ import com.ixneren.reader.share.ShareDialog;
 import com.ixneren.reader.support.AppDownloadFinishedEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
 import com.ixneren.reader.support.ChapterDownloadFinishEvent;
+import com.ixneren.reader.support.LoginEndEvent;
 import com.ixneren.reader.support.PushArrivedEvent;
 import com.ixneren.reader.support.PushOpenedEvent;
 import com.ixneren.reader.support.SendVipEvent;
 import com.ixneren.reader.support.UpdateEvent;
 import com.ixneren.reader.support.RefreshBookshelfEvent;
 import com.ixneren.reader.support.RefreshUserIconEvent;
+import com.ixneren.reader.support.RefreshUserInfoEvent;
+import com.ixneren.reader.support.RegisterEvent;
 import com.ixneren.reader.ui.contract.MainActivityContract;
 import com.ixneren.reader.ui.dialog.SendFreeSuccDialog;
 import com.ixneren.reader.ui.fragment.BookShopFragment;
@@ -95,6 +99,7 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
     private final Fragment[] mTabFragments = new Fragment[TAB_IDS.length];
     private UpdateInfoResult mUpdateInfo;
     private SignBookShelfDataBean mSignData;
+    private int mRegisterType;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
@@ -172,6 +177,10 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
         if (localAD != null && !TextUtils.isEmpty(localAD.url)) {
             TypeParse.parseTarget(this, localAD.url);
         }
+        PushBean push = (PushBean) intent.getSerializableExtra("push");
+        if (push != null && push.k17_data != null) {
+            TypeParse.parseTarget(this, push.k17_data.target);
+        }
     }
 
     /**
@@ -237,6 +246,32 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
         mPresenter.postPushOpened(event.pushTaskId);
     }
 
+    /** A login, a logout or a changed account: the account is fetched anew, or dropped. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEnd(LoginEndEvent event) {
+        refreshAccount();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshUserInfo(RefreshUserInfoEvent event) {
+        refreshAccount();
+    }
+
+    private void refreshAccount() {
+        if (UserManager.getInstance().isLogined()) {
+            mPresenter.getUserInfo(UserManager.getInstance().getUserLoginModel().data.uid);
+        } else {
+            showUserInfo(null);
+        }
+    }
+
+    /** A new registration: the gift shows once the server marks the user new. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRegister(RegisterEvent event) {
+        mRegisterType = event.registerType;
+        mPresenter.getNewUserStatus();
+    }
+
     /** Asked from the settings or a link: look for a newer version now. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(UpdateEvent event) {
@@ -253,6 +288,14 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChapterDownloadFinish(ChapterDownloadFinishEvent event) {
         MessageUtils.showToastForCurrentActivity(getString(R.string.main_download_finished, event.bookName));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (UserManager.getInstance().isLogined()) {
+            mPresenter.getUnreadMsg();
+        }
     }
 
     @Override
@@ -280,6 +323,7 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
 
     @Override
     public void onGetNewUserStatus(NewUserStatusResult result) {
+        OverallGiftDialogActivity.start(this, mRegisterType);
     }
 
     /**

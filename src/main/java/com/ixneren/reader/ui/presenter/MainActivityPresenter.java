@@ -13,9 +13,7 @@ import com.ixneren.reader.model.CommonConfigData;
 import com.ixneren.reader.model.LoginBean;
 import com.ixneren.reader.model.MyMessageUnreadResult;
 import com.ixneren.reader.model.NewUserStatusResult;
-import com.ixneren.reader.model.SpecifyBooksResult;
 import com.ixneren.reader.model.UpdateInfoResult;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.observer.SampleProgressObserver;
 import com.ixneren.reader.support.UpdateMyMessageEvent;
 import com.ixneren.reader.ui.activity.MainActivity;
@@ -99,14 +97,6 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void getSpecifyBooks() {
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getSpecifyBooks(), new SampleProgressObserver<SpecifyBooksResult>() {
-            @Override
-            public void onNext(SpecifyBooksResult data) {
-                if (mView != null) {
-                    mView.showSpecifyBooks(data);
-                }
-            }
-        }));
     }
 
     @Override
@@ -180,21 +170,11 @@ public class MainActivityPresenter extends RxPresenter<MainActivityContract.View
 
     @Override
     public void autoLogin(String name, String psw) {
-        LoginBean loginBean = new LoginBean();
-        loginBean.setUsername(name);
-        loginBean.setPassword(psw);
-        doLogin(loginBean);
+
     }
 
     private void doLogin(LoginBean loginBean) {
-        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getUserLogin(loginBean), new SampleProgressObserver<UserLoginModel>() {
-            @Override
-            public void onNext(UserLoginModel data) {
-                if (mView != null) {
-                    mView.loginSuccess(data);
-                }
-            }
-        }));
+
     }
 
     @Override
