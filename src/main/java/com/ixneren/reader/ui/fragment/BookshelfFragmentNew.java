@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import com.ixneren.reader.R;
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.base.BaseFragment;
 import com.ixneren.reader.component.AppComponent;
+import com.ixneren.reader.model.UserBookshelf;
 import com.ixneren.reader.support.ChangeBookshelfMode;
 import com.ixneren.reader.support.ChangeTabEvent;
 import com.ixneren.reader.support.LoginEndEvent;
@@ -29,6 +31,8 @@ import com.ixneren.reader.ui.activity.ManageBookshelfActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
 import com.ixneren.reader.ui.fragment.module.BookshelfListModule;
 import com.ixneren.reader.ui.fragment.module.BookshelfWebViewModule;
+import com.ixneren.reader.ui.fragment.module.ShelfRecommendBookModule;
+import com.ixneren.reader.ui.fragment.module.UserSignModule;
 import com.ixneren.reader.utils.DeviceUtils2;
 import com.ixneren.reader.utils.ScreenUtils2;
 import com.ixneren.reader.utils.StatusBarUtils;
@@ -65,6 +69,8 @@ public class BookshelfFragmentNew extends BaseFragment {
     TextView tv_title;
     private BookshelfWebViewModule mBookshelfWebViewModule;
     private BookshelfListModule mBookshelfListModule;
+    private UserSignModule mUserSignModule;
+    private ShelfRecommendBookModule mShelfRecommendBookModule;
     private int resIndex[];
     @Override
     public int getLayoutResId() {
@@ -92,6 +98,11 @@ public class BookshelfFragmentNew extends BaseFragment {
 
         mViewList = new ArrayList<>();
         mBookshelfListModule = new BookshelfListModule();
+        mBookshelfWebViewModule = new BookshelfWebViewModule();
+        mUserSignModule = new UserSignModule();
+        mShelfRecommendBookModule = new ShelfRecommendBookModule();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_user_sign, mUserSignModule)
+                .add(R.id.fl_shelf_recommend, mShelfRecommendBookModule).commit();
 
         mViewList.add(mBookshelfListModule);
 
@@ -115,7 +126,7 @@ public class BookshelfFragmentNew extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void  changeTab(ChangeTabEvent changeWaaEvent){
-        // secondIndex must be below the page count, which is 1 here.
+        // secondIndex must be below the page count.
         mViewPager.setCurrentItem(changeWaaEvent.secondIndex);
 
     }
@@ -239,6 +250,27 @@ public class BookshelfFragmentNew extends BaseFragment {
     }
 
     public void refreshSignInfo() {
+        if (mUserSignModule != null && mUserSignModule.getView() != null) {
+            mUserSignModule.onRefresh();
+        }
+    }
+
+    /**
+     * What the server's shelf brings beside the books: the recommended book, and a web page
+     * (hao_book) that becomes the pager's second page once it has an address.
+     */
+    public void showShelfExtras(UserBookshelf.DataBean data) {
+        mShelfRecommendBookModule.setData(data.recommend);
+        if (data.hao_book == null || TextUtils.isEmpty(data.hao_book.url)) {
+            return;
+        }
+        if (!mViewList.contains(mBookshelfWebViewModule)) {
+            mViewList.add(mBookshelfWebViewModule);
+            mViewPager.getAdapter().notifyDataSetChanged();
+        }
+        if (mBookshelfWebViewModule.getWebView() != null) {
+            mBookshelfWebViewModule.loadUrl(data.hao_book.url);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

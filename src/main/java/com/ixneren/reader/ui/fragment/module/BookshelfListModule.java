@@ -220,6 +220,10 @@ public class BookshelfListModule extends BaseModule implements BookshelfListModu
         mList.clear();
         mList.addAll(mLoadedList);
         mAdapter.notifyDataSetChanged();
+        Fragment parent = getParentFragment();
+        if (parent instanceof BookshelfFragmentNew && userBookshelf.data != null) {
+            ((BookshelfFragmentNew) parent).showShelfExtras(userBookshelf.data);
+        }
         complete();
     }
 
