@@ -1,0 +1,170 @@
+package com.ixneren.reader.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixneren.reader.R;
+import com.ixneren.reader.api.BookApi;
+import com.ixneren.reader.model.UserLoginModel;
+import com.ixneren.reader.receive.JiGuangPushReceiver;
+import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.BookDetailActivity;
+import com.ixneren.reader.ui.activity.LoginActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.ui.activity.PreferenceActivity;
+import com.ixneren.reader.ui.activity.SettingActivity;
+import com.ixneren.reader.ui.activity.SignDetailsActivity;
+import com.ixneren.reader.utils.UserManager;
+import com.ixneren.reader.view.BookTypeView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen's jobs as a user reaches them: logging in from the user centre, an opened push,
+ * the shelf's sign-in, the preference picker and the version the settings show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class MainJobsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        BookApi.instance = null;
+        MainActivity.sAcountInfoResult = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aLoginShowsTheUserInTheCentreAtOnce() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.rb_user_center).performClick();
+        idle();
+        TextView name = (TextView) main.findViewById(R.id.profile_account_login_btn);
+        assertEquals("点击登录", name.getText().toString());
+
+        Activity login = open(LoginActivity.class, new Intent().putExtra("login", LoginActivity.LOGIN_ACCOUNT));
+        ((TextView) login.findViewById(R.id.et_user_name)).setText("reader@example.com");
+        ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
+        login.findViewById(R.id.tv_login).performClick();
+        idle();
+        assertEquals("样例读者", name.getText().toString());
+    }
+
+    @Test
+    public void anOpenedPushOpensItsTarget() throws Exception {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.MSG_ID", "m1")
+                .putExtra("cn.jpush.android.EXTRA", "{\"k17_data\":{\"pushTaskId\":\"t1\",\"target\":\"kpath://book/1002\"}}");
+        new JiGuangPushReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = open(MainActivity.class, started);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void theShelfShowsTheSignStateAndSignsInByItsButton() throws Exception {
+        signIn();
+        MainActivity main = open(MainActivity.class, new Intent());
+        TextView sign = (TextView) main.findViewById(R.id.rl_sign_parent).findViewById(R.id.tv_sign);
+        assertEquals("签到有奖", sign.getText().toString());
+
+        sign.performClick();
+        open(SignDetailsActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("已签到", sign.getText().toString());
+        assertTrue(sign.isSelected());
+    }
+
+    @Test
+    public void thePreferenceScreenShowsTheTypesAndSendsTheChosenOne() throws Exception {
+        signIn();
+        Activity picker = open(PreferenceActivity.class, new Intent()
+                .putExtra(PreferenceActivity.GENDER, PreferenceActivity.GENDER_BOY));
+        BookTypeView types = (BookTypeView) picker.findViewById(R.id.btv);
+        float scale = types.getHeight() / 320f;
+        tap(types, 220 * scale, 230 * scale);
+        assertEquals("dushi", types.getChosenTypes());
+
+        picker.findViewById(R.id.btn_chose_finish).performClick();
+        idle();
+        assertTrue(paths().contains("/v2/user/hoby"));
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void theSettingsShowTheVersionAndTheUpdateCheckAsksTheChannelsPath() throws Exception {
+        open(MainActivity.class, new Intent());
+        TextView version = (TextView) open(SettingActivity.class, new Intent()).findViewById(R.id.tv_showVersion);
+        assertTrue(version.getText().toString(), version.getText().toString().endsWith(" 1.0.0"));
+        assertTrue(paths().contains("/config/reader.official.json"));
+    }
+
+    private List<String> paths() throws Exception {
+        List<String> paths = new ArrayList<>();
+        for (int i = server.getRequestCount(); i > 0; i--) {
+            paths.add(server.takeRequest().getPath().split("\\?")[0]);
+        }
+        return paths;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void signIn() {
+        UserLoginModel login = new UserLoginModel();
+        login.data = login.new Data();
+        login.data.uid = 10001;
+        login.token = "token-10001";
+        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
+    private static void idle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
