@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest {
 
     private MockWebServer server;
+    /** Robolectric keeps ActivityStack between tests: what a test opened is destroyed after it. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +64,9 @@ public class MainJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
         server.shutdown();
     }
 
@@ -152,11 +158,12 @@ public class MainJobsTest {
         UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
