@@ -685,7 +685,15 @@ public class StandInDispatcher extends Dispatcher {
             json.addProperty("bookmark_chapter_name", mark.get("name").getAsString());
             list.add(json);
         }
-        return ok(obj("shelf", list, "hao_book", obj("title", "", "url", "")));
+        // the shelf recommends the first sample book that is not on it
+        JsonObject recommend = null;
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = e.getAsJsonObject();
+            if (recommend == null && !st.shelf.containsKey(b.get("book_id").getAsLong())) {
+                recommend = obj("book_id", b.get("book_id"), "book_name", b.get("book_name"), "recommend", b.get("intro"));
+            }
+        }
+        return ok(obj("shelf", list, "hao_book", obj("title", "", "url", ""), "recommend", recommend));
     }
 
     /** A book's chapter by id; its first chapter for an id it does not have. */
