@@ -137,7 +137,7 @@ public class StandInDispatcher extends Dispatcher {
                 return ok(new JsonArray());
             case "/v2/book/config/client/c58":
                 return ok(obj("showad", 0, "sound_open", 0, "splash", new JsonArray(), "alert", new JsonArray(),
-                        "chongzhi_set", new JsonArray(), "ad_filter", new JsonArray(), "month", new JsonArray()));
+                        "chongzhi_set", new JsonArray(), "ad_filter", new JsonArray(), "month", new JsonArray(), "deposit", data.get("deposit")));
             case "/v3/user/login":
                 return login(r.json("username"), r.json("password"));
             case "/v2/user/register":

@@ -29,10 +29,8 @@ public class JiGuangPushReceiver extends PushReceiver {
         // extra.
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
-            String msgId = bundle.getString("cn.jpush.android.MSG_ID");
-            // bundle was already dereferenced above, so this check cannot prevent a crash on a
-            // missing extras bundle.
             if (bundle != null) {
+                String msgId = bundle.getString("cn.jpush.android.MSG_ID");
                 String extras = bundle.getString("cn.jpush.android.EXTRA");
                 if (!TextUtils.isEmpty(extras)) {
                     try {

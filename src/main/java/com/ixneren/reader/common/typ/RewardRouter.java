@@ -3,6 +3,8 @@ package com.ixneren.reader.common.typ;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixneren.reader.ui.activity.RewardRanklistActivity;
+
 import java.util.regex.Pattern;
 
 public class RewardRouter extends Router {
@@ -17,20 +19,21 @@ public class RewardRouter extends Router {
 
     @Override
     public Intent matchTarget(Context context, String uri) {
+        Intent intent = null;
         Pattern pattern = matchPattern(uri);
         if (pattern != null) {
             switch (pattern.pattern()) {
                 case BOOK_DETAIL:
-                    // The extracted id is discarded and this router always returns null, so reward
-                    // links open nothing.
-                    getUriNumberParam(uri);
+                    // the book's reward ranking
+                    intent = new Intent(context, RewardRanklistActivity.class);
+                    intent.putExtra(RewardRanklistActivity.INTENT_ID, getUriNumberParam(uri));
                     break;
 
                 default:
                     break;
             }
         }
-        return null;
+        return intent;
     }
 
 }

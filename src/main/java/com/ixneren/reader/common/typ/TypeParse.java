@@ -60,6 +60,9 @@ public class TypeParse {
                     prefixStr = target.substring(0, i + 1);
                 else
                     prefixStr = target;
+                // a book's reward link has a router of its own under the book prefix
+                if (target.startsWith(Router.PREFIX_REWARD + "/"))
+                    prefixStr = Router.PREFIX_REWARD;
             } else {
                 LogUtils.c("===TypParse===", "-----> Can't Recognize The URI Protocol Type!!!"); //$NON-NLS-1$
             }

@@ -40,6 +40,7 @@ import com.ixneren.reader.support.SuccessSubscribeEvent;
 import com.ixneren.reader.ui.adapter.BookDetailRecyclerViewAdapter;
 import com.ixneren.reader.ui.contract.BookDetailContract;
 import com.ixneren.reader.ui.dialog.BenefitPackage;
+import com.ixneren.reader.ui.dialog.RewardPopWindow;
 import com.ixneren.reader.ui.presenter.BookDetailPresenter;
 import com.ixneren.reader.utils.ACache;
 import com.ixneren.reader.utils.BookTocCache;
@@ -536,6 +537,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
 
 
     public void showVoteRewardPopWindow() {
+        new RewardPopWindow(this, Long.parseLong(bookId)).show();
     }
 
     @Override
@@ -1116,7 +1118,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(BookDetailsDashangEvent event) {
-        // Type 2 calls showVoteRewardPopWindow, which is empty. Type 4 reads uid again and reloads
+        // Type 2 opens the reward window. Type 4 reads uid again and reloads
         // the detail. Other types are ignored.
         switch (event.getType()) {
             case 2:

@@ -18,6 +18,7 @@ import com.ixneren.reader.model.PushTimeResult;
 import com.ixneren.reader.ui.contract.NoticeSettingContract;
 import com.ixneren.reader.ui.presenter.NoticeSettingPresenter;
 import com.ixneren.reader.utils.ClickUtils;
+import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.TimeUtils;
 
@@ -110,6 +111,7 @@ public class NoticeSettingActivity extends BaseActivity implements NoticeSetting
 
     private void send() {
         mPresenter.sendPushTime(sc_disturb.isChecked() ? STATUS_ON : STATUS_OFF, mStartHour, mEndHour);
+        ConfigPreferences.getInstance().putBoolean("SP_PUSH_STATUS", sc_disturb.isChecked());
     }
 
     private void showHours() {
@@ -142,6 +144,7 @@ public class NoticeSettingActivity extends BaseActivity implements NoticeSetting
         showHours();
         mShowing = true;
         sc_disturb.setChecked(result.data.status == STATUS_ON);
+        ConfigPreferences.getInstance().putBoolean("SP_PUSH_STATUS", sc_disturb.isChecked());
         mShowing = false;
     }
 

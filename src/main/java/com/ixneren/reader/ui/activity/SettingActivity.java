@@ -191,6 +191,13 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             EventBus.getDefault().post(new UpdateEvent());
         });
 
+        // Signs out as the app does on a rejected login, then tells the screens the user changed.
+        ClickUtils.onClick(ll_login, view -> {
+            ReaderApplication.getInstance().logout();
+            EventBus.getDefault().post(new RefreshUserInfoEvent());
+            finish();
+        });
+
         ClickUtils.onClick(tv_change_acount, view -> {
             LoginActivity.startActivity(mContext, 3);
         });
@@ -227,7 +234,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     }
 
     private void setNotiText() {
-        // Push is treated as on when the key has never been saved.
+        // Push is treated as on when the key has never been saved; the notice settings write it.
         boolean isOpen =ConfigPreferences.getInstance().getBoolean("SP_PUSH_STATUS",true);
         if (isOpen) {
             tv_notici.setText("已开启");
@@ -406,6 +413,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     @Override
     protected void onResume() {
         super.onResume();
+        setNotiText();
     }
 
 

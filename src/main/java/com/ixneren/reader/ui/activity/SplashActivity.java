@@ -149,15 +149,25 @@ public class SplashActivity extends Activity {
     final void afterRequestMisstionInit() {
         ButterKnife.bind(this);
         channelValue = ChannelUtils.getChannel(this);
+        // The tips come on the first run and whenever the user asked to see them again; their
+        // confirmation posts the SDK-init event itself.
+        boolean tips = ConfigPreferences.getInstance().getBoolean("IS_FIRST_SHOW_TIPS", true)
+                || ConfigPreferences.getInstance().getBoolean("IS_SHOW_TIPS", false);
         // For this one channel the SDK-init event is posted later, from loadLocalAD.
-        if (!channelValue.equals("17Knubia")) {
+        if (!tips && !channelValue.equals("17Knubia")) {
             EventBus.getDefault().post(new CanInitThirdSdkEvent());
         }
         // Arms the timeout before any ad loads, so the app moves on even if no ad ever arrives.
         goToMainActivityDelay();
         // Lets showNetAd display an ad that loaded before the views were bound.
         hasActivityInit = true;
-        loadLocalAD();
+        if (tips) {
+            showTips();
+        } else if (ConfigPreferences.getInstance().getBoolean("FIRST_BOOT", true)) {
+            showNoviceGuidance();
+        } else {
+            loadLocalAD();
+        }
         iv_ad.setOnClickListener((v) -> {
             if (isShowLocalAD && localAD != null) {
                 hasClickLocalAD = true;
@@ -198,8 +208,8 @@ public class SplashActivity extends Activity {
         AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tips, null);
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
-        // The checkbox shows the inverse of the stored IS_SHOW_TIPS flag; line 346 writes it back
-        // inverted.
+        // The checkbox shows the inverse of the stored IS_SHOW_TIPS flag; the confirmation writes
+        // it back inverted.
         checkBox.setChecked(!ConfigPreferences.getInstance().getBoolean("IS_SHOW_TIPS", false));
         deleteDialog.setView(view);
         deleteDialog.setTitle("提示");
@@ -231,6 +241,7 @@ public class SplashActivity extends Activity {
         if (!isShowLocalAD) {
             requestNetAD();
         }
+        showSkipView();
     }
 
     private void showSkipView() {
@@ -290,8 +301,8 @@ public class SplashActivity extends Activity {
     private void showNoviceGuidance() {
         mHandler.removeCallbacks(goMainActivityRunnable);
         views = new ArrayList<View>();
-        // The list is still empty here, so views.get(-1) on the next line throws
-        // IndexOutOfBoundsException.
+        views.add(buildImageView(R.drawable.guide_page_1));
+        views.add(buildImageView(R.drawable.guide_page_2));
         mIndex = 0;
         views.get(views.size() - 1).setOnTouchListener(new View.OnTouchListener() {
             private int mLastX;

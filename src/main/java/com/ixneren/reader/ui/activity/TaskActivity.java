@@ -23,6 +23,7 @@ import com.ixneren.reader.support.FinishedNewUserTaskEvent;
 import com.ixneren.reader.support.RefreshUserIconEvent;
 import com.ixneren.reader.ui.fragment.TaskAchievementFragment;
 import com.ixneren.reader.ui.fragment.TaskDailyFragment;
+import com.ixneren.reader.ui.fragment.TaskNewUserFragment;
 import com.ixneren.reader.ui.fragment.TaskWeekFragment;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.DensityUtils;
@@ -91,6 +92,8 @@ public class TaskActivity extends BaseActivity {
         boolean showNewUserTask = !ReaderApplication.getInstance().isLogined() || (MainActivity.isRealNewUser() && !finishedNewUserTask);
         if (showNewUserTask) {
             mFlNewUserTask.setVisibility(View.VISIBLE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_new_user_task, TaskNewUserFragment.newInstance()).commitAllowingStateLoss();
         } else {
             mFlNewUserTask.setVisibility(View.GONE);
 

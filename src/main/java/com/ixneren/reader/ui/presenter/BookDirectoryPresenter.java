@@ -196,8 +196,9 @@ public class BookDirectoryPresenter<T extends BookDirectoryContract.View>
                         initChapter(bookList, chatper, temps, offset);
                     }
                     // Lines of 35 characters or more are never taken as headings. This keeps body
-                    // text that happens to contain "第…章" from splitting chapters.
-                    if (temps.length() < 35 && matcher.reset(temps).find()) {
+                    // text that happens to contain "第…章" from splitting chapters. A heading on the
+                    // first line already opened the first chapter above.
+                    if (i > 0 && temps.length() < 35 && matcher.reset(temps).find()) {
                         // 这是个过程，关闭前一章，新建一章
                         chatper.line_number = i;
                         i = 0;

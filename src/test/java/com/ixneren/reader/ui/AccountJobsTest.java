@@ -1,0 +1,290 @@
+package com.ixneren.reader.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixneren.reader.R;
+import com.ixneren.reader.api.BookApi;
+import com.ixneren.reader.common.typ.TypeParse;
+import com.ixneren.reader.model.BookDirectoryList;
+import com.ixneren.reader.model.UserLoginModel;
+import com.ixneren.reader.receive.JiGuangPushReceiver;
+import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.BookDetailActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.ui.activity.MyAccountActivity;
+import com.ixneren.reader.ui.activity.MyPaymentActivity;
+import com.ixneren.reader.ui.activity.NoticeSettingActivity;
+import com.ixneren.reader.ui.activity.PayActivity;
+import com.ixneren.reader.ui.activity.RewardRanklistActivity;
+import com.ixneren.reader.ui.activity.SettingActivity;
+import com.ixneren.reader.ui.activity.SplashActivity;
+import com.ixneren.reader.ui.activity.TaskActivity;
+import com.ixneren.reader.ui.contract.BookDirectoryContract;
+import com.ixneren.reader.ui.fragment.TaskNewUserFragment;
+import com.ixneren.reader.ui.presenter.BookDirectoryPresenter;
+import com.ixneren.reader.ui.presenter.BookDirectoryPresenter_Factory;
+import com.ixneren.reader.utils.ActivityStack;
+import com.ixneren.reader.utils.ConfigPreferences;
+import com.ixneren.reader.utils.UserManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import dagger.internal.MembersInjectors;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The account jobs, reached by taps: reward, recharge, logout, the task centre, the splash, a
+ * push, a local TXT's directory, the push status, and the routes to the wallet and rewards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        BookApi.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void rewardFromTheDetailEndsUnpaid() throws Exception {
+        signIn();
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
+        ((RecyclerView) detail.findViewById(R.id.recyclerView)).scrollToPosition(1); // the header with 打赏
+        idle();
+        detail.findViewById(R.id.rl_dashang).performClick();
+        idle();
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView gifts = (RecyclerView) window.findViewById(R.id.rv_reward_gifts);
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        window.layout(0, 0, 720, window.getMeasuredHeight());
+        assertEquals(6, gifts.getChildCount());
+        gifts.getChildAt(1).performClick();
+        window.findViewById(R.id.tv_reward_balance_pay).performClick();
+        idle();
+        TextView info = (TextView) window.findViewById(R.id.tv_reward_info);
+        assertEquals("余额不足，请先充值", info.getText().toString());
+        window.findViewById(R.id.tv_reward_wechat_pay).performClick();
+        idle();
+        assertEquals("您还未安装微信，订单未支付", info.getText().toString());
+        String requests = requests();
+        assertTrue(requests, requests.contains("/v2/user/order/consume/kb") && requests.contains("/v2/user/order/create"));
+    }
+
+    @Test
+    public void rechargeFromTheWalletEndsUnpaidWithTheBalanceUnchanged() throws Exception {
+        signIn();
+        Activity wallet = open(MyAccountActivity.class, new Intent());
+        String balance = ((TextView) wallet.findViewById(R.id.tv_balance)).getText().toString();
+        wallet.findViewById(R.id.tv_recharge).performClick();
+        Activity pay = open(PayActivity.class, shadowOf(wallet).getNextStartedActivity());
+        ViewGroup choices = (ViewGroup) pay.findViewById(R.id.ll_recharge_items);
+        assertEquals(3, choices.getChildCount());
+        choices.getChildAt(2).performClick();
+        pay.findViewById(R.id.tv_pay_wechat).performClick();
+        idle();
+        assertTrue(shown(pay), shown(pay).contains("您还未安装微信，订单未支付"));
+        String requests = requests();
+        assertTrue(requests, requests.contains("/v2/user/order/create"));
+        Activity again = open(MyAccountActivity.class, new Intent());
+        assertEquals(balance, ((TextView) again.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void logoutLeavesAGuestAndPushStatusFollowsTheNoticeSettings() throws Exception {
+        signIn();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity setting = controller.get();
+        idle();
+        TextView status = (TextView) setting.findViewById(R.id.tv_notici);
+        assertEquals("已开启", status.getText().toString());
+        setting.findViewById(R.id.rl_notifi).performClick();
+        Activity notice = open(NoticeSettingActivity.class, shadowOf(setting).getNextStartedActivity());
+        notice.findViewById(R.id.sc_disturb).performClick(); // the served status was on
+        idle();
+        controller.pause().resume();
+        assertEquals("已关闭", status.getText().toString());
+
+        View logout = setting.findViewById(R.id.ll_login);
+        assertEquals(View.VISIBLE, logout.getVisibility());
+        Thread.sleep(1100);
+        logout.performClick();
+        assertFalse(UserManager.getInstance().isLogined());
+        assertTrue(setting.isFinishing());
+        Activity again = open(SettingActivity.class, new Intent());
+        assertEquals(View.GONE, again.findViewById(R.id.ll_login).getVisibility());
+    }
+
+    @Test
+    public void aGuestSeesTheNewUserTasks() throws Exception {
+        AppCompatActivity tasks = (AppCompatActivity) open(TaskActivity.class, new Intent());
+        assertTrue(tasks.getSupportFragmentManager().findFragmentById(R.id.fl_new_user_task) instanceof TaskNewUserFragment);
+        assertTrue(tasks.findViewById(R.id.mengxinview).isShown());
+    }
+
+    @Test
+    public void theSplashShowsTipsAndGuideOnceThenCanBeSkipped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main; // a main screen left open by an earlier test would end the splash at once
+        while ((main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null) {
+            ActivityStack.getInstance().onActivityDestroyed(main);
+        }
+        Activity first = open(SplashActivity.class, new Intent());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(2, ((ViewPager) first.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertFalse(first.isFinishing());
+        ConfigPreferences.getInstance().putBoolean("FIRST_BOOT", false); // the guide's last page was swiped
+
+        Activity splash = open(SplashActivity.class, new Intent());
+        View skip = splash.findViewById(R.id.mTasksView);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        skip.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushWithoutExtrasOpensTheMainScreen() {
+        new JiGuangPushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTxtOpeningOnAHeadingListsEachChapterOnce() throws Exception {
+        File book = folder.newFile("heading.txt");
+        Files.write(book.toPath(), "第一章 山门\n少年下山。\n第二章 江湖\n江湖很远。\n".getBytes("UTF-8"));
+        BookDirectoryList[] shown = new BookDirectoryList[1];
+        BookDirectoryPresenter<BookDirectoryContract.View> presenter =
+                new BookDirectoryPresenter_Factory<BookDirectoryContract.View>(MembersInjectors.noOp(), () -> null).get();
+        presenter.attachView(new BookDirectoryContract.View() {
+            @Override
+            public void showBookDirectory(BookDirectoryList result) {
+                shown[0] = result;
+            }
+
+            @Override
+            public void showError(Exception e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void complete() {
+            }
+        });
+        presenter.getBookDirectoryFromLocal(book.getAbsolutePath());
+        for (int i = 0; i < 100 && shown[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> names = new ArrayList<>();
+        for (BookDirectoryList.Chatper chapter : shown[0].data.volumes.get(0).chapters) {
+            names.add(chapter.id + ":" + chapter.name);
+        }
+        assertEquals("[1:第一章 山门, 2:第二章 江湖]", names.toString());
+    }
+
+    @Test
+    public void routesOpenTheWalletTheRewardRankingAndTheMembership() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TypeParse.parseTarget(from, "kpath://balance");
+        assertEquals(MyAccountActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        TypeParse.parseTarget(from, "kpath://book/reward/1001");
+        Intent reward = shadowOf(from).getNextStartedActivity();
+        assertEquals(RewardRanklistActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals("1001", reward.getStringExtra(RewardRanklistActivity.INTENT_ID));
+        TypeParse.parseTarget(from, "kpath://vipbaoyue");
+        assertEquals(MyPaymentActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void signIn() {
+        UserLoginModel login = new UserLoginModel();
+        login.data = login.new Data();
+        login.data.uid = 10001;
+        login.token = "token-10001";
+        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
+    }
+
+    /** The paths the stand-in received so far (it has read their bodies). */
+    private String requests() throws InterruptedException {
+        StringBuilder all = new StringBuilder();
+        RecordedRequest request;
+        while ((request = server.takeRequest(10, TimeUnit.MILLISECONDS)) != null) {
+            all.append(request.getPath()).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shown(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
