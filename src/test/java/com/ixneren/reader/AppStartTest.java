@@ -3,11 +3,15 @@ package com.ixneren.reader;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +89,17 @@ public class AppStartTest {
         Activity splash = (Activity) Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         settle(500);
-        save("splash", splash);
+        save("splash-tips", splash);
+        // the first run: the tips wait for 确定, then the guide's last page is swiped on
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        ViewPager guide = splash.findViewById(R.id.viewPager);
+        guide.setCurrentItem(guide.getAdapter().getCount() - 1);
+        settle(300);
+        save("splash-guide", splash);
+        View last = guide.getChildAt(guide.getChildCount() - 1);
+        last.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        last.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
 
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
