@@ -32,8 +32,12 @@ public class BookDirectoryActivity extends BaseRVActivity<BookDirectoryList.Chat
     private String chapterId;
 
     public static void startActivity(Context context, long bookId, String chapterId) {
-        context.startActivity(new Intent(context, BookDirectoryActivity.class)
-                .putExtra(INTENT_BOOK_ID, bookId).putExtra(INTENT_CHAPTER_ID, chapterId));
+        context.startActivity(intent(context, bookId, chapterId));
+    }
+
+    static Intent intent(Context context, long bookId, String chapterId) {
+        return new Intent(context, BookDirectoryActivity.class)
+                .putExtra(INTENT_BOOK_ID, bookId).putExtra(INTENT_CHAPTER_ID, chapterId);
     }
 
     @Override
@@ -94,7 +98,13 @@ public class BookDirectoryActivity extends BaseRVActivity<BookDirectoryList.Chat
 
     @Override
     public void onItemClick(int position) {
-        openChapter(mAdapter.getItem(position));
+        BookDirectoryList.Chatper chapter = mAdapter.getItem(position);
+        // opened by the reader: the chosen chapter goes back to it
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent().putExtra(INTENT_CHAPTER_ID, String.valueOf(chapter.id)));
+        } else {
+            openChapter(chapter);
+        }
         finish();
     }
 

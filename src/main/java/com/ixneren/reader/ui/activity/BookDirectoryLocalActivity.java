@@ -18,10 +18,14 @@ public class BookDirectoryLocalActivity extends BookDirectoryActivity {
     private BookShelf bookShelf;
 
     public static void startActivity(Context context, BookShelf bookShelf, String chapterId) {
-        context.startActivity(new Intent(context, BookDirectoryLocalActivity.class)
+        context.startActivity(intent(context, bookShelf, chapterId));
+    }
+
+    static Intent intent(Context context, BookShelf bookShelf, String chapterId) {
+        return new Intent(context, BookDirectoryLocalActivity.class)
                 .putExtra(INTENT_BOOK_ID, bookShelf.getBookid())
                 .putExtra(INTENT_CHAPTER_ID, chapterId)
-                .putExtra(INTENT_BOOKSHELF, bookShelf.getId()));
+                .putExtra(INTENT_BOOKSHELF, bookShelf.getId());
     }
 
     @Override

@@ -13,12 +13,17 @@ import com.ixneren.reader.R;
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.base.BaseActivity;
 import com.ixneren.reader.component.AppComponent;
+import com.ixneren.reader.danmaku.DanMuDispatcher;
+import com.ixneren.reader.danmaku.DanMuView;
+import com.ixneren.reader.danmaku.model.roomModel.DanmakuEntity;
+import com.ixneren.reader.exception.ApiException;
 import com.ixneren.reader.model.AcountInfoResult;
 import com.ixneren.reader.model.BaseBean;
 import com.ixneren.reader.model.BookAutoSubscribeStatusResult;
 import com.ixneren.reader.model.BookDetail;
 import com.ixneren.reader.model.BookDirectoryList;
 import com.ixneren.reader.model.BookUpdateNoticeResult;
+import com.ixneren.reader.model.ChapterSubscribeBean;
 import com.ixneren.reader.model.DanmakuResult;
 import com.ixneren.reader.model.ReaderEndData;
 import com.ixneren.reader.model.SubscribeResult;
@@ -32,17 +37,22 @@ import com.ixneren.reader.support.RequestADEvent;
 import com.ixneren.reader.ui.contract.BookReadContract;
 import com.ixneren.reader.ui.presenter.BookReadPresenter;
 import com.ixneren.reader.utils.ACache;
+import com.ixneren.reader.utils.ActivityIntents;
 import com.ixneren.reader.utils.BookTocCache;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
+import com.ixneren.reader.utils.DialogUtils;
 import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.UserManager;
 import com.belsara.gluepudding.ad.ADProxy;
 import com.belsara.gluepudding.ad.ADProxyFactory;
 import com.lordalio.config.ADConfig;
 import com.lordalio.config.ADSwitcher;
+import com.lordalio.config.ReaderConfig;
 import com.lordalio.module.read.reader.Chapter;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
+import com.lordalio.module.read.util.PaintHelper;
+import com.lordalio.module.read.view.LockView;
 import com.lordalio.module.read.view.PaperView;
 import com.lordalio.module.read.view.ReaderView;
 import com.lordalio.module.read.view.YViewBiz;
@@ -80,6 +90,7 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
     private static final String INTENT_CHAPTER_ID = "ChapterId";
     private static final String INTENT_PROGRESS = "progress";
     private static final String INTENT_LOCAL_PATH = "localPath";
+    private static final int REQUEST_DIRECTORY = 1;
 
     View topMenuBarContainer;
     View reader_autoscroll_menu_container;
@@ -114,6 +125,8 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
     /** Page number -> advert shown on that page. */
     private final Map<Integer, ADProxy> adProxies = new HashMap<>();
     private String requestedAutoSubscribe;
+    private CheckBox autoSubscribe;
+    private DanMuDispatcher danMuDispatcher;
 
     public static void startActivity(Context context, long bookId, long chapterId, int progress) {
         Intent intent = new Intent(context, ReaderMainActivity.class);
@@ -198,13 +211,14 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
 
         findViewById(R.id.tv_reader_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.tv_reader_setting).setOnClickListener(v -> showSettingMenu());
+        findViewById(R.id.tv_reader_directory).setOnClickListener(v -> showDirectory());
         btnPreviewClose.setOnClickListener(v -> finish());
-        CheckBox autoSubscribe = (CheckBox) findViewById(R.id.cb_reader_auto_subscribe);
+        autoSubscribe = (CheckBox) findViewById(R.id.cb_reader_auto_subscribe);
         autoSubscribe.setChecked(ConfigPreferences.getInstance().getBoolean(Constants.autoSubscribeKey + bookId, false));
-        autoSubscribe.setOnCheckedChangeListener((button, checked) -> {
-            requestedAutoSubscribe = checked ? "1" : "0";
-            mPresent.setAutoSubscribe(bookId, requestedAutoSubscribe);
-        });
+        autoSubscribe.setOnClickListener(v -> setAutoSubscribe(autoSubscribe.isChecked()));
+        LockView lockView = readerView.getLockView();
+        lockView.setOnBuyClickListener(v -> buyChapter(lockView));
+        lockView.setOnAutoCheckClickListener(v -> setAutoSubscribe(lockView.getAutoCheckBox().isChecked()));
 
         showDialog();
         if (localPath != null) {
@@ -213,8 +227,77 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
             mPresent.getBookDirectory(bookId);
             mPresent.getBookdetail(String.valueOf(bookId));
             mPresent.getBookEndStatus(String.valueOf(bookId));
+            mPresent.getSubscribeUpdateStatus(String.valueOf(bookId));
+            mPresent.getAutoSubscribe(bookId);
             danmakuHandler.sendEmptyMessage(1);
         }
+        if (userId > 0) {
+            mPresent.getUserInfo(userId);
+        }
+    }
+
+    /** Auto-subscribe on ("Y") or off ("N"), as the auto-subscribe list sends it. */
+    private void setAutoSubscribe(boolean on) {
+        requestedAutoSubscribe = on ? "Y" : "N";
+        mPresent.setAutoSubscribe(bookId, requestedAutoSubscribe);
+    }
+
+    private void showAutoSubscribe(boolean on) {
+        ConfigPreferences.getInstance().putBoolean(Constants.autoSubscribeKey + bookId, on);
+        autoSubscribe.setChecked(on);
+        readerView.getLockView().getAutoCheckBox().setChecked(on);
+    }
+
+    /** The directory opens at the chapter read; the chapter chosen there comes back to onActivityResult. */
+    private void showDirectory() {
+        showMenu(false);
+        String current = String.valueOf(currentChapterId());
+        startActivityForResult(localPath != null ? BookDirectoryLocalActivity.intent(this, findOnShelf(), current)
+                : BookDirectoryActivity.intent(this, bookId, current), REQUEST_DIRECTORY);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null) {
+            readerView.jumpChapter(data.getStringExtra(BookDirectoryActivity.INTENT_CHAPTER_ID), 0);
+        }
+    }
+
+    /**
+     * Fills the lock view for a paid chapter before it is laid out: its price and, for a signed-in
+     * user, the balance (too low a balance asks to recharge).
+     */
+    public void showLockStatus(Chapter chapter) {
+        LockView lockView = readerView.getLockView();
+        if (ReaderApplication.getInstance().isLogined() && MainActivity.sAcountInfoResult != null) {
+            lockView.setLoginStatus(18888, null, chapter.getChapterPrice(), 0, 0, false, false, 0,
+                    Integer.parseInt(chapter.getChapterId()), 1);
+        } else {
+            lockView.setNoLoginStatus(18888, null, chapter.getChapterPrice(), 1, false, false);
+        }
+    }
+
+    /** The lock view's buy button: a guest signs in, a low balance recharges, else the chapter is bought. */
+    private void buyChapter(LockView lockView) {
+        if (!ReaderApplication.getInstance().isLogined()) {
+            EventBus.getDefault().post(new NeedLoginEvent());
+        } else if (lockView.getBuyText().startsWith("余额不足")) {
+            ActivityIntents.startRechargeActivity(this);
+        } else {
+            ChapterSubscribeBean bean = new ChapterSubscribeBean();
+            bean.access_token = ReaderApplication.getInstance().getToken();
+            bean.app_key = "YOUR_APP_KEY";
+            bean.chapter_ids = readerView.getCurrentChapterID();
+            mPresent.subscribe(bookId, bean);
+        }
+    }
+
+    /** A refused purchase: the chapter stays locked, and the user is offered the recharge. */
+    private void showRecharge(String message) {
+        DialogUtils.showConfirmDialog(this, getString(R.string.reader_subscribe_failed), message,
+                getString(R.string.reader_cancel), (dialog, which) -> {
+                }, getString(R.string.reader_recharge), (dialog, which) -> ActivityIntents.startRechargeActivity(this));
     }
 
     private void showMenu(boolean show) {
@@ -271,6 +354,7 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
 
     /** Lays the text out again, keeping the place read. */
     private void relayout() {
+        PaintHelper.getInstance().resetConfig(ReaderConfig.getInstance());
         readerView.reload(true, readerView.getProgress());
     }
 
@@ -328,7 +412,16 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
                     continue;
                 }
                 for (BookDirectoryList.Chatper item : volume.chapters) {
-                    arrayList.add(new Chapter(bid, String.valueOf(item.id), item.name, "Y".equals(item.vip)));
+                    Chapter chapter = new Chapter(bid, String.valueOf(item.id), item.name, "Y".equals(item.vip));
+                    chapter.setChapterPrice(item.price);
+                    if (localPath != null) {
+                        // a local TXT chapter: its lines from the row's byte offset in the file
+                        chapter.setLocal(true);
+                        chapter.setFilePath(localPath);
+                        chapter.setOffset(item.offset);
+                        chapter.setLineNumber(item.line_number);
+                    }
+                    arrayList.add(chapter);
                 }
             }
         }
@@ -427,19 +520,37 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
 
     @Override
     public void showDanmakuInfo(DanmakuResult result) {
+        if (result == null || result.data == null) {
+            return;
+        }
+        if (danMuDispatcher == null) {
+            danMuDispatcher = new DanMuDispatcher(this);
+            danMuDispatcher.addHost((DanMuView) findViewById(R.id.danmu_reader_vip));
+            danMuDispatcher.addHost((DanMuView) findViewById(R.id.danmu_reader_plain));
+        }
+        for (DanmakuEntity entity : result.data) {
+            danMuDispatcher.dispatch(entity, entity.getType() == 1);
+        }
     }
 
     @Override
     public void onGetAutoSubscribe(BookAutoSubscribeStatusResult result) {
+        if (result != null && result.data != null) {
+            showAutoSubscribe("Y".equals(result.data.type));
+        }
     }
 
     @Override
     public void onSetAutoSubscribe(BaseBean result) {
-        ConfigPreferences.getInstance().putBoolean(Constants.autoSubscribeKey + bookId, "1".equals(requestedAutoSubscribe));
+        showAutoSubscribe("Y".equals(requestedAutoSubscribe));
     }
 
+    /** The end page offers the update reminder while the book has none. */
     @Override
     public void onGetSubscribeUpdateStatus(BookUpdateNoticeResult result) {
+        if (bookEndPageView != null && result != null && result.data != null && result.data.in_notice == 0) {
+            bookEndPageView.setSubscribeUpdateVis(View.VISIBLE);
+        }
     }
 
     @Override
@@ -503,12 +614,21 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
     @Override
     public void showUserInfo(AcountInfoResult result) {
         MainActivity.sAcountInfoResult = result;
+        Chapter chapter = readerView.getCurrentChapter();
+        if (chapter != null && chapter.getStatus() == 5) {
+            showLockStatus(chapter);
+            readerView.postInvalidate();
+        }
     }
 
     @Override
     public void showError(Exception e) {
         if (isCanDo()) {
             hideDialog();
+        }
+        // 40002: the balance does not cover the purchase
+        if (e instanceof ApiException && ((ApiException) e).getCode() == 40002) {
+            showRecharge(((ApiException) e).getDisplayMessage());
         }
     }
 
@@ -518,7 +638,7 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
 
     private BookShelf findOnShelf() {
         List<BookShelf> list = ReaderApplication.getInstance().getDaoSession().getBookShelfDao().queryBuilder()
-                .where(BookShelfDao.Properties.Bookid.eq(bookId)).list();
+                .where(localPath != null ? BookShelfDao.Properties.FilePath.eq(localPath) : BookShelfDao.Properties.Bookid.eq(bookId)).list();
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -578,6 +698,9 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         danmakuHandler.removeCallbacksAndMessages(null);
+        if (danMuDispatcher != null) {
+            danMuDispatcher.release();
+        }
         if (bookEndPageView != null) {
             bookEndPageView.onDestroy();
         }

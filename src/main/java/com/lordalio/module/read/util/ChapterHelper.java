@@ -209,6 +209,12 @@ public class ChapterHelper {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
+                                        // A refused purchase (too low a balance) shows the
+                                        // chapter locked, with its buy view.
+                                        if (ReaderApplication.getInstance().isLogined()) {
+                                            getContent();
+                                            return;
+                                        }
                                         self.setStatus(4);
                                         // A failed subscribe while logged out also asks for login.
                                         if (!ReaderApplication.getInstance().isLogined()) {
@@ -407,6 +413,10 @@ public class ChapterHelper {
             int status = 2;
             if (leftChapter.isVip()) {//vip章节使用单独的状态
                 status = 5;
+                // the lock view shows this chapter's price before it is laid out
+                if (article.getView().getActivity() instanceof ReaderMainActivity) {
+                    ((ReaderMainActivity) article.getView().getActivity()).showLockStatus(leftChapter);
+                }
             }
             // status is always 2 or 5 here, so this branch never runs.
             if (status != 2 && status != 5) {
