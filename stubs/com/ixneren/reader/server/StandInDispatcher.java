@@ -343,7 +343,7 @@ public class StandInDispatcher extends Dispatcher {
                 return ok(new JsonObject());
             case "/v2/book/user/auto/get":
                 long asked = Long.parseLong(r.q("book_id", "0"));
-                return ok(obj("book_id", asked, "status", st.autoBooks.contains(asked) ? 1 : 0));
+                return ok(obj("book_id", asked, "type", st.autoBooks.contains(asked) ? "Y" : "N"));
             case "/v2/book/user/auto/show":
                 JsonArray auto = page(booksById(st.autoBooks), r);
                 int pages = (st.autoBooks.size() + PAGE_SIZE - 1) / PAGE_SIZE;
@@ -835,12 +835,13 @@ public class StandInDispatcher extends Dispatcher {
             case "/horn/androidReadView.json":
                 // the reader's danmaku: the horns readers sent, then the books' comments
                 JsonArray lines = new JsonArray();
-                for (JsonObject h : horns) lines.add(obj("content", h.get("content").getAsString(), "nick_name", nick(h.get("uid").getAsLong()), "book_id", h.get("book_id").getAsLong()));
+                // in the fields of the reader's danmaku items: type 1 a horn, 0 a plain line
+                for (JsonObject h : horns) lines.add(obj("type", 1, "text", h.get("content").getAsString(), "nickname", nick(h.get("uid").getAsLong()), "book_id", h.get("book_id").getAsString()));
                 for (JsonElement e : comments) {
                     JsonObject c = e.getAsJsonObject();
-                    lines.add(obj("content", c.get("content").getAsString(), "nick_name", nick(c.get("uid").getAsLong()), "book_id", c.get("book_id").getAsLong()));
+                    lines.add(obj("type", 0, "text", c.get("content").getAsString(), "nickname", nick(c.get("uid").getAsLong()), "book_id", c.get("book_id").getAsString()));
                 }
-                return ok(obj("lists", lines));
+                return ok(lines);
             case "/v2/horn/search":
                 // type 1 looks for books by name, any other type for authors
                 JsonArray found = new JsonArray();
