@@ -43,6 +43,7 @@ import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.DialogUtils;
 import com.ixneren.reader.utils.MessageUtils;
+import com.ixneren.reader.utils.ReadTimeStats;
 import com.ixneren.reader.utils.UserManager;
 import com.belsara.gluepudding.ad.ADProxy;
 import com.belsara.gluepudding.ad.ADProxyFactory;
@@ -665,9 +666,19 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
                 .subscribe(new InsertDbSubscriber(this));
     }
 
+    /** When the page was last shown: the time read until the next pause counts for the reading tasks. */
+    private long resumedAt;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumedAt = System.currentTimeMillis();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
+        ReadTimeStats.addReadTime((int) ((System.currentTimeMillis() - resumedAt) / 1000));
         saveReadProgress();
         if (localPath == null && userId > 0 && readerView.getCurrentChapterID() != null) {
             mPresent.addBookmarkNoTips(bookId, readerView.getCurrentChapterID());
