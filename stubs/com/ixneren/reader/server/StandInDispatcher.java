@@ -73,8 +73,8 @@ public class StandInDispatcher extends Dispatcher {
         // books and chapters
         if ((m = match("/v2/book/(\\d+)/merge", p)) != null) return bookDetail(book(id(m)));
         if ((m = match("/v2/book/(\\d+)/volumes", p)) != null) return directory(book(id(m)));
-        if ((m = match("/v2/book/(\\d+)/chapter/(\\d+)/content", p)) != null) return chapter(book(id(m)), Long.parseLong(m.group(2)));
-        if ((m = match("/v2/book/(\\d+)/comment", p)) != null) return r.post() ? postComment(id(m), r) : ok(page(commentsOf(id(m)), r));
+        if ((m = match("/v2/book/(\\d+)/chapter/(\\d+)/content", p)) != null) return chapter(book(id(m)), Long.parseLong(m.group(2)), r);
+        if ((m = match("/v2/book/(\\d+)/comment", p)) != null) return r.post() ? postComment(id(m), r) : ok(page(commentsOf(id(m), r.q("order", "1")), r));
         if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
         if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst(r);
         if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
@@ -83,16 +83,18 @@ public class StandInDispatcher extends Dispatcher {
         switch (p) {
             case "/v2/book":
             case "/v2/book/solr":
-                return ok(page(booksWhere(r.q("category_2", r.q("category", null)), null), r));
+                return ok(page(bookList(r), r));
             case "/v2/book/rank":
-                return ok(page(ranked(), r));
+                return ok(page(rank(Integer.parseInt(r.q("type", "1")), Integer.parseInt(r.q("site", "0")),
+                        Integer.parseInt(r.q("time", "0")), r.q("category_1", null)), r));
             case "/v2/book/rank/free/merge":
                 return rankTop3();
             case "/v2/book/category":
                 return categories();
             case "/v2/book/search":
-            case "/v2/book/search/root":
                 return search(r);
+            case "/v2/book/search/root":
+                return related(r);
             case "/v2/book/search/key":
                 return hotSearch();
             case "/v2/book/search/pre":
@@ -111,24 +113,29 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/book/boutique/list":
                 return ok(page(ranked(), r));
             case "/v2/book/boutique/stacks":
-                return monthPaymentStore();
+                return ok(Integer.parseInt(r.q("page", "1")) <= 1 ? monthPaymentStore() : new JsonArray());
+            case "/v2/book/boutique/notice":
+                return ok(obj("title", "包月书库", "url", "", "status", "1", "share", "0"));
             case "/v2/book/boutique/findpage/c58":
                 return ok(obj("name", "发现", "rukou", new JsonArray(), "flow", obj("is_flow", false), "lists", ranked()));
             case "/v2/book/today/free":
-                return ok(single(obj("type", 1, "lists", ranked())));
+                return todayFree(Integer.parseInt(r.q("site", "2")));
             case "/v2/finish/merge":
-                return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", booksWhereStatus("完本")));
+                return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", onSale(),
+                        "publish", booksWhereStatus("完本")));
             case "/v2/finish/book":
                 JsonArray finished = booksWhereStatus("完本");
                 return ok(obj("lists", page(finished, r), "others_data", obj("cur_page", Integer.parseInt(r.q("page", "1")),
                         "total_page", 1, "total_num", String.valueOf(finished.size()), "num", finished.size())));
             case "/v2/bookstore/special":
-            case "/v2/book/special":
                 return ok(topics());
+            case "/v2/book/special":
+                return ok(newBooks());
             case "/v2/task/designated_book":
                 return ok(obj("name", "指定书籍", "title", "指定书籍", "type", "1", "lists", ranked()));
             case "/v2/one/book/isbuy":
-                return ok(obj("state", false));
+                JsonObject buyer = needUser(r);
+                return ok(obj("state", buyer != null && stateOf(buyer).boughtBooks.contains(Long.parseLong(r.q("book_id", "0")))));
             case "/v2/activity/center":
                 return ok(obj("lists", new JsonArray()));
             case "/v2/client/notice":
@@ -160,9 +167,7 @@ public class StandInDispatcher extends Dispatcher {
             return obj("code", 0, "versionCode", "0", "is_disable", "0", "is_force", "0", "is_force_login", "0");
         }
         if (p.startsWith("/v2/user/message/") || p.startsWith("/v3/user/message/") || p.startsWith("/pv/")) return ok(new JsonObject());
-        if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) {
-            return ok(obj("id", m.group(1), "name", "专题", "title", "专题", "type", "1", "recommend", single(obj("name", "推荐", "type", "1", "lists", ranked()))));
-        }
+        if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) return topic(id(m));
         if (p.equals("/v2/user/shelf") && !r.post() && r.params.containsKey("uid")) {
             // the shelf asked for by user id
             JsonObject owner = userByUid(Long.parseLong(r.q("uid", "0")));
@@ -275,7 +280,9 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/notice/check/book":
                 return ok(obj("in_notice", st.remindBooks.contains(Long.parseLong(r.q("book_id", "0"))) ? 1 : 0));
             case "/v2/user/notice/books":
-                return ok(obj("lists", booksById(st.remindBooks), "has_more", 0));
+                JsonArray reminded = booksById(st.remindBooks);
+                int noticePage = Integer.parseInt(r.q("page", "1"));
+                return ok(obj("lists", page(reminded, r), "has_more", reminded.size() > noticePage * PAGE_SIZE ? 1 : 0));
             case "/v2/horn/user/list":
             case "/v2/horn/user/consume/log":
                 return ok(new JsonArray());
@@ -362,7 +369,11 @@ public class StandInDispatcher extends Dispatcher {
         d.addProperty("is_jingpin", "0");
         d.addProperty("is_buy_onebook", 0);
         d.addProperty("is_member", 0);
-        d.add("onebook", obj("is_sale", 0, "kb", 0, "oldkb", 0, "end_time", 0, "member_sale", 0));
+        if (b.has("onebook")) {
+            // only a book the sample data sells whole has a whole-book price
+            JsonObject one = b.getAsJsonObject("onebook");
+            d.add("onebook", obj("is_sale", 0, "kb", one.get("kb").getAsInt(), "oldkb", one.get("oldkb").getAsInt(), "end_time", 0, "member_sale", 0));
+        }
         JsonObject answer = ok(d);
         JsonObject a = author(b.get("author_id").getAsLong());
         answer.add("author_info", obj("uid", a.get("uid").getAsInt(), "nick_name", a.get("nick_name").getAsString(), "avatar", "", "gender", 1, "img_id", 0));
@@ -373,13 +384,15 @@ public class StandInDispatcher extends Dispatcher {
             if (other == b) continue;
             JsonObject json = bookJson(other);
             json.addProperty("id", other.get("book_id").getAsLong());
+            json.addProperty("title", other.get("book_name").getAsString());
             (other.get("author_id").equals(b.get("author_id")) ? sameAuthor : recommend).add(json);
         }
         answer.add("author_book", sameAuthor);
         answer.add("recommend", recommend);
         JsonArray lists = commentsOf(b.get("book_id").getAsLong());
         answer.add("comment", obj("total", lists.size(), "lists", lists));
-        answer.add("fuli_info", obj("is_fuli", 0, "horn_id", new JsonArray()));
+        JsonArray fuli = b.has("fuli") ? b.getAsJsonArray("fuli") : new JsonArray();
+        answer.add("fuli_info", obj("is_fuli", fuli.size() > 0 ? 1 : 0, "horn_id", fuli));
         return answer;
     }
 
@@ -405,19 +418,23 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     /**
-     * Free chapters come whole, as plain text in {@code content}; paid ones are never bought, so
-     * they answer as not subscribed.
+     * Free chapters come whole, as plain text in {@code content}; a paid one that the user has not
+     * bought comes locked: {@code free} 0, not subscribed, with its first line as a preview.
      */
-    private JsonObject chapter(JsonObject b, long chapterId) {
+    private JsonObject chapter(JsonObject b, long chapterId, Req r) {
         if (b == null) return error(20001, "书籍不存在");
         JsonArray source = b.getAsJsonArray("chapters");
         for (int i = 0; i < source.size(); i++) {
             JsonObject c = source.get(i).getAsJsonObject();
             if (c.get("id").getAsLong() != chapterId) continue;
-            if (c.get("free").getAsInt() != 1) return error(30001, "本章为付费章节，请先订阅");
+            JsonObject reader = needUser(r);
+            boolean open = c.get("free").getAsInt() == 1
+                    || reader != null && stateOf(reader).boughtBooks.contains(b.get("book_id").getAsLong());
+            String content = c.get("content").getAsString();
             return ok(obj("id", chapterId, "book_id", b.get("book_id").getAsLong(), "volume_id", 1, "name", c.get("name").getAsString(),
-                    "content", c.get("content").getAsString(), "word_count", c.get("content").getAsString().length(),
-                    "free", 1, "subscribe", 1, "vip", "N", "price", 0, "status", 1, "limit_free", 0,
+                    "content", open ? content : content.split("\n")[0], "word_count", content.length(),
+                    "free", c.get("free").getAsInt(), "subscribe", open ? 1 : 0, "vip", c.get("free").getAsInt() == 1 ? "N" : "Y",
+                    "price", c.get("price").getAsInt(), "status", 1, "limit_free", 0,
                     "preId", i > 0 ? source.get(i - 1).getAsJsonObject().get("id").getAsLong() : 0,
                     "next_id", i + 1 < source.size() ? source.get(i + 1).getAsJsonObject().get("id").getAsLong() : 0));
         }
@@ -458,7 +475,15 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     private JsonObject search(Req r) {
-        String key = r.q("q", r.q("key", r.q("keyword", "")));
+        JsonArray found = found(r.q("q", r.q("key", r.q("keyword", ""))));
+        JsonObject answer = ok(page(found, r));
+        answer.addProperty("full_match", found.size() == 1 ? 1 : 0);
+        answer.addProperty("total_page", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return answer;
+    }
+
+    /** The books whose name, author, intro or keywords hold the words. */
+    private JsonArray found(String key) {
         JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("books")) {
             JsonObject b = e.getAsJsonObject();
@@ -468,25 +493,52 @@ public class StandInDispatcher extends Dispatcher {
                 found.add(bookJson(b));
             }
         }
-        JsonObject answer = ok(page(found, r));
-        answer.addProperty("full_match", found.size() == 1 ? 1 : 0);
+        return found;
+    }
+
+    /** Books related to a search: those sharing a category or an author with what the words find, the found ones left out. */
+    private JsonObject related(Req r) {
+        JsonArray found = found(r.q("key", ""));
+        Set<String> near = new LinkedHashSet<>();
+        Set<Long> seen = new LinkedHashSet<>();
+        for (JsonElement e : found) {
+            near.add("c" + e.getAsJsonObject().get("category_2").getAsString());
+            near.add("a" + e.getAsJsonObject().get("author_id").getAsString());
+            seen.add(e.getAsJsonObject().get("book_id").getAsLong());
+        }
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = bookJson(e.getAsJsonObject());
+            if (!seen.contains(b.get("book_id").getAsLong()) && (near.contains("c" + b.get("category_2").getAsString())
+                    || near.contains("a" + b.get("author_id").getAsString()))) books.add(b);
+        }
+        JsonArray list = sorted(books, "total_click");
+        JsonObject answer = ok(page(list, r));
+        answer.addProperty("total_page", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return answer;
     }
 
+    /** Each hot word as the book it finds best (most clicked); "you may like" is the most clicked books. */
     private JsonObject hotSearch() {
         JsonArray lists = new JsonArray();
         for (JsonElement e : hotWords()) {
-            JsonObject word = obj("key", e.getAsString());
-            for (JsonElement b : data.getAsJsonArray("books")) {
-                if (b.getAsJsonObject().get("book_name").getAsString().equals(e.getAsString())) {
-                    word.addProperty("book_id", b.getAsJsonObject().get("book_id").getAsString());
-                }
-            }
-            lists.add(word);
+            JsonArray found = sorted(toList(found(e.getAsString())), "total_click");
+            if (found.size() == 0) continue;
+            JsonObject b = found.get(0).getAsJsonObject();
+            lists.add(obj("key", e.getAsString(), "book_id", b.get("book_id").getAsString(), "book_name", b.get("book_name").getAsString(),
+                    "author_id", b.get("author_id").getAsString(), "author_name", b.get("author_name").getAsString(), "cover", "",
+                    "target", b.get("target").getAsString()));
+        }
+        JsonArray liked = new JsonArray();
+        for (JsonElement e : ranked()) {
+            JsonObject b = e.getAsJsonObject();
+            liked.add(obj("key", b.get("book_name").getAsString(), "book_id", b.get("book_id").getAsString(), "book_name", b.get("book_name").getAsString(),
+                    "author_id", b.get("author_id").getAsString(), "author_name", b.get("author_name").getAsString(), "cover", "",
+                    "target", b.get("target").getAsString()));
         }
         JsonObject detail = obj("name", "热门搜索", "lists", lists);
         return ok(obj("type", 1, "name", "搜索", "title", "搜索",
-                "lists", obj("hot", detail, "interest", detail, "pre_search", detail, "extend", detail)));
+                "lists", obj("hot", detail, "interest", detail, "pre_search", detail, "extend", obj("name", "你可能想看", "lists", liked))));
     }
 
     private JsonObject autoComplete(String key) {
@@ -502,24 +554,110 @@ public class StandInDispatcher extends Dispatcher {
         return data.getAsJsonArray("hot_words");
     }
 
+    /** The top three of each ranking that has books, as the rankings page lists them. */
     private JsonObject rankTop3() {
-        JsonArray books = ranked();
-        JsonArray top = new JsonArray();
-        for (int i = 0; i < Math.min(3, books.size()); i++) top.add(books.get(i));
-        return ok(single(obj("type", 1, "name", "畅销榜", "icon", "", "lists", top)));
+        JsonArray ranks = new JsonArray();
+        String[] names = {"", "点击榜", "收藏榜", "完本畅销榜", "", "周榜", "新书人气榜", "出版榜"};
+        for (int type = 1; type < names.length; type++) {
+            if (names[type].isEmpty()) continue;
+            JsonArray books = rank(type, 0, 0, null);
+            if (books.size() == 0) continue;
+            JsonArray top = new JsonArray();
+            for (int i = 0; i < Math.min(3, books.size()); i++) top.add(books.get(i));
+            ranks.add(obj("type", type, "name", names[type], "icon", "", "lists", top));
+        }
+        return ok(ranks);
     }
 
-    /** The featured page: one section per top category with its books; later pages are empty. */
+    /**
+     * A ranking by type (1 clicks in the time asked: 1 week, 2 month, else total; 2 collections;
+     * 3 finished books; 5 week clicks; 6 newest books; 7 and 8 published books), within a site
+     * (0 all) and a category.
+     */
+    private JsonArray rank(int type, int site, int time, String category) {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = bookJson(e.getAsJsonObject());
+            int bookSite = type == 7 || type == 8 ? 1 : site;
+            if (bookSite > 0 && b.get("site").getAsInt() != bookSite) continue;
+            if (!inCategory(b, category)) continue;
+            if (type == 3 && !"完本".equals(b.get("book_status").getAsString())) continue;
+            books.add(b);
+        }
+        String key = type == 2 ? "collect" : type == 5 || type == 1 && time == 1 ? "week_click"
+                : type == 1 && time == 2 ? "month_click" : type == 6 ? "book_id" : "total_click";
+        return sorted(books, key);
+    }
+
+    /** /v2/book and /v2/book/solr: the books a store filter screen asks for, sorted by sort_type, a page at a time. */
+    private JsonArray bookList(Req r) {
+        List<JsonObject> books = new ArrayList<>();
+        String site = r.q("site", "0"), free = r.q("book_free", ""), status = r.q("book_status", ""), words = r.q("word_count", "");
+        for (JsonElement e : data.getAsJsonArray("books")) {
+            JsonObject b = bookJson(e.getAsJsonObject());
+            if (!site.isEmpty() && !site.equals("0") && !site.equals(b.get("site").getAsString())) continue;
+            if (!inCategory(b, r.q("category_1", r.q("category", null))) || !inCategory(b, r.q("category_2", null))) continue;
+            if (!free.isEmpty() && !free.equals(b.get("book_free").getAsString())) continue;
+            if (!status.isEmpty() && !status.equals("完本".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
+            if (!words.isEmpty() && !words.equals(String.valueOf(wordBand(b.get("word_count").getAsInt())))) continue;
+            books.add(b);
+        }
+        String sort = r.q("sort_type", "2");
+        return sorted(books, "1".equals(sort) ? "month_click" : "3".equals(sort) ? "month_collect" : "4".equals(sort) ? "collect" : "total_click");
+    }
+
+    /** The filter's word-count bands: 1 under 300k, 2 to 500k, 3 to 1M, 4 to 2M, 5 above. */
+    private static int wordBand(int words) {
+        return words < 300000 ? 1 : words < 500000 ? 2 : words < 1000000 ? 3 : words < 2000000 ? 4 : 5;
+    }
+
+    /** A category id (top or second level; empty or 0 for all) that the book is filed under. */
+    private static boolean inCategory(JsonObject b, String category) {
+        return category == null || category.isEmpty() || category.equals("0") || category.equals("-1")
+                || category.equals(b.get("category_1").getAsString()) || category.equals(b.get("category_2").getAsString());
+    }
+
+    /**
+     * The bookstore of a channel (sex "man" or "wom", else type 1 or 2). Page 0: the banner and the
+     * shortcut bar with the store screens' targets, the channel's click ranking, its week's picks
+     * and each of its books; later pages (the label lists) its books matching the label key.
+     */
     private JsonObject wellChosen(Req r) {
+        String sex = r.q("sex", "2".equals(r.q("type", "1")) ? "wom" : "man");
+        int site = "wom".equals(sex) ? 3 : 2;
         JsonArray sections = new JsonArray();
-        if (Integer.parseInt(r.q("page", "0")) <= 1) {
-            for (JsonElement e : data.getAsJsonArray("categories")) {
-                JsonObject cat = e.getAsJsonObject();
-                JsonArray books = booksWhere(null, cat.get("id").getAsString());
-                for (JsonElement b : books) b.getAsJsonObject().addProperty("type", 1);
-                sections.add(obj("type", 1, "name", cat.get("name").getAsString(), "title", cat.get("name").getAsString(),
-                        "target", "", "icon", "", "lists", books));
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : rank(1, site, 0, null)) books.add(e.getAsJsonObject());
+        int page = Integer.parseInt(r.q("page", "0"));
+        if (page == 0) {
+            JsonArray entries = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("store_entries")) {
+                JsonObject entry = copy(e.getAsJsonObject());
+                entry.addProperty("target", entry.get("target").getAsString().replace("{site}", String.valueOf(site)));
+                entry.addProperty("cover", "");
+                entry.addProperty("cover_17k", "");
+                entries.add(entry);
             }
+            sections.add(obj("type", 100, "name", "推荐", "lists", entries));
+            JsonArray bar = new JsonArray();
+            bar.add(obj("title", "分类", "target", "kpath://category", "cover_17k", ""));
+            for (int i = 0; i < 3; i++) bar.add(entries.get(i));
+            sections.add(obj("type", 2, "name", "入口", "lists", bar));
+            if (books.size() >= 3) {
+                sections.add(obj("type", 198, "name", "点击榜", "icon", "", "lists", sorted(books, "total_click"),
+                        "target", "kpath://rank/rankdetail?type=1&site=" + site + "&title=点击榜"));
+            }
+            if (books.size() >= 4) sections.add(obj("type", 107, "name", "本周强推", "icon", "", "target", "", "lists", sorted(books, "week_click")));
+            for (JsonObject b : books) sections.add(obj("type", 1, "name", "主编力荐", "title", "主编力荐", "target", "", "icon", "", "lists", single(b)));
+        } else {
+            String key = r.q("key", "");
+            JsonArray matching = new JsonArray();
+            for (JsonObject b : books) {
+                if (key.isEmpty() || b.get("category_name_2").getAsString().equals(key) || join(b.getAsJsonArray("keywords")).contains(key)) {
+                    matching.add(obj("type", 1, "name", key, "title", key, "target", "", "icon", "", "lists", single(b)));
+                }
+            }
+            sections = page(matching, r);
         }
         return ok(sections);
     }
@@ -548,19 +686,99 @@ public class StandInDispatcher extends Dispatcher {
         return tabs;
     }
 
-    private JsonObject monthPaymentStore() {
+    /**
+     * The month-payment store: the chosen three, the serials and finished books (each only with
+     * three books to show), then each channel's choice; each names the key and value its more link filters by.
+     */
+    private JsonArray monthPaymentStore() {
         JsonArray items = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            JsonObject cat = e.getAsJsonObject();
-            items.add(obj("key", cat.get("id").getAsString(), "name", cat.get("name").getAsString(), "type", 1, "value", cat.get("id").getAsString(),
-                    "child_node", cat.getAsJsonArray("child_node"), "list", booksWhere(null, cat.get("id").getAsString())));
+        JsonArray all = ranked();
+        String[][] rows = {{"1", "精选推荐", "", ""}, {"2", "热门连载", "book_status", "1"}, {"3", "热门完本", "book_status", "3"},
+                {"4", "男生精选", "site", "2"}, {"5", "女生精选", "site", "3"}};
+        for (String[] row : rows) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject b = e.getAsJsonObject();
+                if (row[2].equals("site") && !b.get("site").getAsString().equals(row[3])) continue;
+                if (row[2].equals("book_status") && !row[3].equals("完本".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
+                if (list.size() < 3) list.add(b);
+            }
+            if (list.size() < 3 && Integer.parseInt(row[0]) <= 3) continue;
+            JsonArray children = new JsonArray();
+            for (JsonElement c : data.getAsJsonArray("categories")) {
+                for (JsonElement child : c.getAsJsonObject().getAsJsonArray("child_node")) {
+                    if (!row[2].equals("site") || child.getAsJsonObject().get("site").getAsString().equals(row[3])) children.add(child);
+                }
+            }
+            items.add(obj("key", row[2], "name", row[1], "type", Integer.parseInt(row[0]), "value", row[3], "child_node", children, "list", list));
         }
-        return ok(items);
+        return items;
     }
 
+    /** Today's free books of a site: the banner (type 1), the three-book row (type 2) and the list (type 3). */
+    private JsonObject todayFree(int site) {
+        JsonArray books = rank(1, site, 0, null);
+        JsonArray banner = new JsonArray(), row = new JsonArray();
+        for (int i = 0; i < books.size(); i++) (i < 2 ? banner : row).add(books.get(i));
+        JsonArray sections = new JsonArray();
+        sections.add(obj("type", 1, "lists", banner));
+        if (row.size() >= 3) sections.add(obj("type", 2, "lists", row));
+        sections.add(obj("type", 3, "lists", books));
+        return ok(sections);
+    }
+
+    /** The finished books the sample data puts on sale: sale prices and the end of today as the sale's end. */
+    private JsonArray onSale() {
+        JsonArray list = new JsonArray();
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 23:59:59";
+        for (JsonElement e : booksWhereStatus("完本")) {
+            JsonObject b = e.getAsJsonObject(), source = book(b.get("book_id").getAsLong());
+            if (!source.has("sale")) continue;
+            JsonObject sale = source.getAsJsonObject("sale");
+            b.addProperty("cur_kb", sale.get("cur_kb").getAsInt());
+            b.addProperty("old_kb", sale.get("old_kb").getAsInt());
+            b.addProperty("sale_start_time", "");
+            b.addProperty("sale_end_time", end);
+            list.add(b);
+        }
+        return list;
+    }
+
+    /** The topic lists of the sample data. */
     private JsonArray topics() {
         JsonArray list = new JsonArray();
-        list.add(obj("id", "1", "title", "编辑推荐", "sub_title", "本周好书", "cover", "", "url", "", "type", "1"));
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            list.add(obj("id", t.get("id").getAsString(), "title", t.get("title").getAsString(), "sub_title", t.get("sub_title").getAsString(),
+                    "cover", "", "url", "", "type", "1", "share", "0"));
+        }
+        return list;
+    }
+
+    private JsonObject topic(long id) {
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("id").getAsLong() != id) continue;
+            JsonArray books = new JsonArray();
+            for (JsonElement b : t.getAsJsonArray("books")) books.add(bookJson(book(b.getAsLong())));
+            return ok(obj("id", String.valueOf(id), "name", t.get("title").getAsString(), "title", t.get("title").getAsString(),
+                    "sub_title", t.get("sub_title").getAsString(), "content", t.get("content").getAsString(), "type", "1",
+                    "recommend", single(obj("name", t.get("sub_title").getAsString(), "type", "1", "lists", books))));
+        }
+        return error(20004, "专题不存在");
+    }
+
+    /** The newest books (highest ids first) as the topic page's rows. */
+    private JsonArray newBooks() {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("books")) books.add(bookJson(e.getAsJsonObject()));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : sorted(books, "book_id")) {
+            JsonObject b = e.getAsJsonObject();
+            list.add(obj("book_id", b.get("book_id").getAsString(), "book_name", b.get("book_name").getAsString(),
+                    "title", b.get("book_name").getAsString(), "intro", b.get("intro").getAsString(), "cover", "",
+                    "category_name_1", b.get("category_name_1").getAsString(), "create_time", "2023-11-15"));
+        }
         return list;
     }
 
@@ -663,14 +881,20 @@ public class StandInDispatcher extends Dispatcher {
         JsonObject a = author(b.get("author_id").getAsLong());
         JsonArray chapters = b.getAsJsonArray("chapters");
         JsonObject last = chapters.get(chapters.size() - 1).getAsJsonObject();
-        int words = 0;
-        for (JsonElement c : chapters) words += c.getAsJsonObject().get("content").getAsString().length();
+        int words = 0, site = 0;
+        boolean free = true;
+        for (JsonElement c : chapters) {
+            words += c.getAsJsonObject().get("content").getAsString().length();
+            free &= c.getAsJsonObject().get("free").getAsInt() == 1;
+        }
         String cat1 = "", cat2 = "";
         for (JsonElement e : data.getAsJsonArray("categories")) {
             JsonObject cat = e.getAsJsonObject();
             if (cat.get("id").equals(b.get("category_1"))) cat1 = cat.get("name").getAsString();
             for (JsonElement c : cat.getAsJsonArray("child_node")) {
-                if (c.getAsJsonObject().get("id").equals(b.get("category_2"))) cat2 = c.getAsJsonObject().get("name").getAsString();
+                if (!c.getAsJsonObject().get("id").equals(b.get("category_2"))) continue;
+                cat2 = c.getAsJsonObject().get("name").getAsString();
+                site = c.getAsJsonObject().get("site").getAsInt();
             }
         }
         return obj("book_id", b.get("book_id").getAsLong(), "book_name", b.get("book_name").getAsString(),
@@ -679,7 +903,9 @@ public class StandInDispatcher extends Dispatcher {
                 "category_1", b.get("category_1").getAsInt(), "category_2", b.get("category_2").getAsInt(),
                 "category_name_1", cat1, "category_name_2", cat2, "word_count", words, "keywords", b.getAsJsonArray("keywords"),
                 "total_click", b.get("total_click").getAsLong(), "week_click", b.get("week_click").getAsLong(),
-                "month_click", b.get("month_click").getAsLong(), "site", 2, "count", b.get("total_click").getAsLong(),
+                "month_click", b.get("month_click").getAsLong(), "site", site, "count", b.get("total_click").getAsLong(),
+                "collect", b.has("collect") ? b.get("collect").getAsLong() : 0, "month_collect", b.has("month_collect") ? b.get("month_collect").getAsLong() : 0,
+                "book_free", free ? 1 : 2, "chapter_vip", free ? "N" : "Y", "target", "kpath://book/" + b.get("book_id").getAsLong(),
                 "last_update_chapter_id", last.get("id").getAsLong(), "last_update_chapter_name", last.get("name").getAsString(),
                 "last_update_chapter_date", 1700000000000L);
     }
@@ -714,12 +940,26 @@ public class StandInDispatcher extends Dispatcher {
     private JsonArray ranked() {
         List<JsonObject> books = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("books")) books.add(bookJson(e.getAsJsonObject()));
-        books.sort((a, b) -> Long.compare(b.get("total_click").getAsLong(), a.get("total_click").getAsLong()));
+        return sorted(books, "total_click");
+    }
+
+    private static List<JsonObject> toList(JsonArray array) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : array) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    /** Book items by a count, highest first, with the click values the ranking rows read. */
+    private static JsonArray sorted(List<JsonObject> books, String key) {
+        books = new ArrayList<>(books);
+        books.sort((a, b) -> Long.compare(b.get(key).getAsLong(), a.get(key).getAsLong()));
         JsonArray list = new JsonArray();
         for (JsonObject b : books) {
-            b.addProperty("total_value", b.get("total_click").getAsLong());
-            b.addProperty("week_value", b.get("week_click").getAsLong());
-            b.addProperty("month_value", b.get("month_click").getAsLong());
+            if (b.has("total_click")) {
+                b.addProperty("total_value", b.get("total_click").getAsLong());
+                b.addProperty("week_value", b.get("week_click").getAsLong());
+                b.addProperty("month_value", b.get("month_click").getAsLong());
+            }
             list.add(b);
         }
         return list;
@@ -746,6 +986,11 @@ public class StandInDispatcher extends Dispatcher {
             if (e.getAsJsonObject().get("book_id").getAsLong() == bookId) list.add(commentJson(e.getAsJsonObject()));
         }
         return list;
+    }
+
+    /** A book's comments in the list's order: 1 newest first, 2 most replied first. */
+    private JsonArray commentsOf(long bookId, String order) {
+        return sorted(toList(commentsOf(bookId)), "2".equals(order) ? "reply_count" : "created_at");
     }
 
     private JsonObject commentJson(JsonObject c) {
@@ -885,6 +1130,7 @@ public class StandInDispatcher extends Dispatcher {
         final Set<Long> shelfTop = new LinkedHashSet<>();
         final Set<String> signDays = new LinkedHashSet<>();
         final Set<Long> remindBooks = new LinkedHashSet<>();
+        final Set<Long> boughtBooks = new LinkedHashSet<>(); // books bought whole: none, as payment never succeeds
         final Set<String> readMessages = new LinkedHashSet<>();
         final Map<String, String> preferences = new HashMap<>();
         final Map<String, String> pushTime = new HashMap<>();

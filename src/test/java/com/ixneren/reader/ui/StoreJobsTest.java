@@ -1,0 +1,170 @@
+package com.ixneren.reader.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixneren.reader.R;
+import com.ixneren.reader.api.BookApi;
+import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.BookDetailActivity;
+import com.ixneren.reader.ui.activity.BookRoomTwoLevelActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.ui.activity.RanklistActivity;
+import com.ixneren.reader.ui.activity.RanklistTop3Activity;
+import com.ixneren.reader.ui.fragment.BookRoomTwoLevelFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The store's jobs against the server stand-in: the bookstore's books open their detail through
+ * the app's router, the rankings list each site's books, and a store filter narrows its list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h2000dp")
+public class StoreJobsTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start(0);
+        BookApi.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aTapOnABookstoreBookOpensItsDetail() throws Exception {
+        MainActivity main = bookstore();
+        View row = clickableAround(find(main.getWindow().getDecorView(), R.id.tv_bookname0, "山海行记"));
+        row.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("a tap on the store's book started nothing", next);
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra(BookDetailActivity.INTENT_ID));
+    }
+
+    @Test
+    public void rankingsFromTheBookstoreListEachSitesBooksByClicks() throws Exception {
+        MainActivity main = bookstore();
+        clickableAround(find(main.getWindow().getDecorView(), R.id.ll_rank, "排行")).performClick();
+        Activity top3 = open(RanklistTop3Activity.class, shadowOf(main).getNextStartedActivity());
+        String ranks = shown(top3);
+        assertTrue(ranks, ranks.contains("春风十里长安") && ranks.contains("剑起青云"));
+
+        View firstRank = clickableAround(find(top3.getWindow().getDecorView(), R.id.book1_title, "春风十里长安"));
+        firstRank.performClick();
+        Intent next = shadowOf(top3).getNextStartedActivity();
+        assertEquals(RanklistActivity.class.getName(), next.getComponent().getClassName());
+        RanklistActivity ranking = (RanklistActivity) open(RanklistActivity.class, next);
+        // the third tab is the girls' site: only its books, most clicked first
+        Fragment girls = ranking.getSupportFragmentManager().getFragments().get(2);
+        String text = shown(girls.getView());
+        assertTrue(text, text.indexOf("春风十里长安") >= 0 && text.indexOf("春风十里长安") < text.indexOf("锦绣良缘"));
+        assertFalse(text, text.contains("山海行记"));
+    }
+
+    @Test
+    public void aFilterTheCategoryScreenSendsNarrowsItsList() throws Exception {
+        Activity room = open(BookRoomTwoLevelActivity.class, new Intent()
+                .putExtra("categoryId", "1").putExtra("title", "男生").putExtra("site", 2));
+        String all = shown(room);
+        assertTrue(all, all.contains("城南旧事录") && all.contains("剑起青云"));
+        assertFalse(all, all.contains("春风十里长安"));
+
+        BookRoomTwoLevelFragment list = (BookRoomTwoLevelFragment) ((android.support.v4.app.FragmentActivity) room)
+                .getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        list.onFilterDone(1, "VIP", "2");
+        idle();
+        String vip = shown(room);
+        assertTrue(vip, vip.contains("剑起青云") && vip.contains("夜行列车"));
+        assertFalse(vip, vip.contains("城南旧事录"));
+    }
+
+    private static MainActivity bookstore() throws Exception {
+        MainActivity main = (MainActivity) open(MainActivity.class, new Intent());
+        main.findViewById(R.id.rb_bookstore).performClick();
+        idle();
+        return main;
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
+        intent.setClass(RuntimeEnvironment.getApplication(), screen);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
+    private static void idle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view with this id (and this text, when given). */
+    private static View find(View view, int id, String text) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && (text == null || ((TextView) view).getText().toString().equals(text))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view a finger on this one taps: itself or the nearest clickable parent. */
+    private static View clickableAround(View view) {
+        assertNotNull("not shown", view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static String shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The text of every shown TextView under the view, in layout order. */
+    private static String shown(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
