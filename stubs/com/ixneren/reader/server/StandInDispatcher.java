@@ -619,7 +619,7 @@ public class StandInDispatcher extends Dispatcher {
 
     /**
      * The bookstore of a channel (sex "man" or "wom", else type 1 or 2). Page 0: the banner and the
-     * shortcut bar with the store screens' targets, the channel's click ranking, its week's picks
+     * click ranking, the shortcut bar with the store screens' targets, its week's picks
      * and each of its books; later pages (the label lists) its books matching the label key.
      */
     private JsonObject wellChosen(Req r) {
@@ -639,14 +639,14 @@ public class StandInDispatcher extends Dispatcher {
                 entries.add(entry);
             }
             sections.add(obj("type", 100, "name", "推荐", "lists", entries));
-            JsonArray bar = new JsonArray();
-            bar.add(obj("title", "分类", "target", "kpath://category", "cover_17k", ""));
-            for (int i = 0; i < 3; i++) bar.add(entries.get(i));
-            sections.add(obj("type", 2, "name", "入口", "lists", bar));
             if (books.size() >= 3) {
                 sections.add(obj("type", 198, "name", "点击榜", "icon", "", "lists", sorted(books, "total_click"),
                         "target", "kpath://rank/rankdetail?type=1&site=" + site + "&title=点击榜"));
             }
+            JsonArray bar = new JsonArray();
+            bar.add(obj("title", "分类", "target", "kpath://category", "cover_17k", ""));
+            for (int i = 0; i < 3; i++) bar.add(entries.get(i));
+            sections.add(obj("type", 2, "name", "入口", "lists", bar));
             if (books.size() >= 4) sections.add(obj("type", 107, "name", "本周强推", "icon", "", "target", "", "lists", sorted(books, "week_click")));
             for (JsonObject b : books) sections.add(obj("type", 1, "name", "主编力荐", "title", "主编力荐", "target", "", "icon", "", "lists", single(b)));
         } else {

@@ -25,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -45,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2000dp")
 public class StoreJobsTest {
 
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private MockWebServer server;
 
     @Before
@@ -55,6 +60,9 @@ public class StoreJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // a MainActivity left open would make a later start's splash finish at once
+        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
+        opened.clear();
         server.shutdown();
     }
 
@@ -115,9 +123,10 @@ public class StoreJobsTest {
 
     private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
