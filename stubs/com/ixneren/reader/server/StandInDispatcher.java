@@ -618,14 +618,22 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     /**
-     * The bookstore of a channel (sex "man" or "wom", else type 1 or 2). Page 0: the banner and the
+     * The bookstore of a channel (sex "man" or "wom"). Page 0: the banner and the
      * click ranking, the shortcut bar with the store screens' targets, its week's picks
      * and each of its books; later pages (the label lists) its books matching the label key.
      */
     private JsonObject wellChosen(Req r) {
-        String sex = r.q("sex", "2".equals(r.q("type", "1")) ? "wom" : "man");
-        int site = "wom".equals(sex) ? 3 : 2;
         JsonArray sections = new JsonArray();
+        if (!r.params.containsKey("sex") && Integer.parseInt(r.q("page", "0")) <= 1) {
+            // no channel asked for: the whole store, a section per top category
+            for (JsonElement e : data.getAsJsonArray("categories")) {
+                JsonObject cat = e.getAsJsonObject();
+                sections.add(obj("type", 1, "name", cat.get("name").getAsString(), "title", cat.get("name").getAsString(),
+                        "target", "", "icon", "", "lists", booksWhere(null, cat.get("id").getAsString())));
+            }
+            return ok(sections);
+        }
+        int site = "wom".equals(r.q("sex", "man")) ? 3 : 2;
         List<JsonObject> books = new ArrayList<>();
         for (JsonElement e : rank(1, site, 0, null)) books.add(e.getAsJsonObject());
         int page = Integer.parseInt(r.q("page", "0"));
