@@ -122,7 +122,7 @@ public class StandInDispatcher extends Dispatcher {
                 return todayFree(Integer.parseInt(r.q("site", "2")));
             case "/v2/finish/merge":
                 return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", onSale(),
-                        "publish", booksWhereStatus("完本")));
+                        "publish", priced(booksWhereStatus("完本"))));
             case "/v2/finish/book":
                 JsonArray finished = booksWhereStatus("完本");
                 return ok(obj("lists", page(finished, r), "others_data", obj("cur_page", Integer.parseInt(r.q("page", "1")),
@@ -727,7 +727,10 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject todayFree(int site) {
         JsonArray books = rank(1, site, 0, null);
         JsonArray banner = new JsonArray(), row = new JsonArray();
-        for (int i = 0; i < books.size(); i++) (i < 2 ? banner : row).add(books.get(i));
+        for (int i = 0; i < books.size(); i++) {
+            if (i < 2) banner.add(books.get(i));
+            if (i < 3) row.add(books.get(i));
+        }
         JsonArray sections = new JsonArray();
         sections.add(obj("type", 1, "lists", banner));
         if (row.size() >= 3) sections.add(obj("type", 2, "lists", row));
@@ -750,6 +753,23 @@ public class StandInDispatcher extends Dispatcher {
             list.add(b);
         }
         return list;
+    }
+
+    /** Finished books with their price: the whole-book price of a book sold whole, else its chapters' prices added up. */
+    private JsonArray priced(JsonArray books) {
+        for (JsonElement e : books) {
+            JsonObject b = e.getAsJsonObject(), source = book(b.get("book_id").getAsLong());
+            int kb = 0, old;
+            for (JsonElement c : source.getAsJsonArray("chapters")) kb += c.getAsJsonObject().get("price").getAsInt();
+            old = kb;
+            if (source.has("onebook")) {
+                kb = source.getAsJsonObject("onebook").get("kb").getAsInt();
+                old = source.getAsJsonObject("onebook").get("oldkb").getAsInt();
+            }
+            b.addProperty("cur_kb", kb);
+            b.addProperty("old_kb", old);
+        }
+        return books;
     }
 
     /** The topic lists of the sample data. */
