@@ -121,7 +121,7 @@ public class AppStartTest {
             save("main-" + tabs[i], main);
             if (i == 2) {
                 assertTrue("the bookstore shows no book of the stand-in",
-                        showsText(main.getWindow().getDecorView(), "春风十里长安"));
+                        showsText(main.getWindow().getDecorView(), "城南旧事录"));
             }
         }
         System.out.println("Screens reached: " + reached);
