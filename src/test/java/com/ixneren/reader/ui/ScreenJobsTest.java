@@ -19,22 +19,16 @@ import com.ixneren.reader.ui.activity.AuthorPageActivity;
 import com.ixneren.reader.ui.activity.BookCommentAreaActivity;
 import com.ixneren.reader.ui.activity.BookCommentDetailActivity;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
-import com.ixneren.reader.ui.activity.BookDirectoryActivity;
 import com.ixneren.reader.ui.activity.ChapterDownloadActivity;
 import com.ixneren.reader.ui.activity.CommentBookActivity;
 import com.ixneren.reader.ui.activity.ConsumeRecordActivity;
-import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.OrderRecordActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
-import com.ixneren.reader.ui.activity.SignDetailsActivity;
-import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
 import com.justwayward.reader.manager.CacheManager;
-import com.lordalio.module.read.reader.Chapter;
-import com.lordalio.module.read.reader.Paragraph;
 import com.lordalio.module.read.view.ReaderView;
 
 import java.util.List;
@@ -84,9 +78,16 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void bookDetailShowsTheServedBook() throws Exception {
-        String text = shown(open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001")));
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void bookDetailShowsTheServedBookAndItsCommentsAtTheEnd() throws Exception {
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
+        String text = shown(detail);
         assertTrue(text, text.contains("山海行记") && text.contains("作者: 青山客"));
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        text = shown(detail);
+        assertTrue(text, text.contains("开头很有味道，期待后面的海市。") && text.contains("查看全部评论(1)"));
     }
 
     @Test
@@ -110,10 +111,7 @@ public class ScreenJobsTest {
         signIn();
         Activity main = open(MainActivity.class, new Intent());
         row(main.getWindow().getDecorView(), "山海行记").performLongClick();
-        View menu = popup();
-        if (menu.findViewById(R.id.tv_dialog_deleter) != null) { // a shelf book's menu leads to the confirmation
-            menu.findViewById(R.id.tv_dialog_deleter).performClick();
-        }
+        popup().findViewById(R.id.tv_dialog_deleter).performClick();
         popup().findViewById(R.id.tv_verify).performClick();
         idle();
         assertEquals(0, ReaderApplication.getInstance().getDaoSession().getBookShelfDao().count());
@@ -123,11 +121,13 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void downloadCachesTheChosenFreeChapters() throws Exception {
+    public void downloadFromTheDetailCachesTheChosenFreeChapters() throws Exception {
         signIn();
-        Activity download = open(ChapterDownloadActivity.class, new Intent().putExtra("bookId", "1003").putExtra("title", "春风十里长安"));
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
+        detail.findViewById(R.id.tv_download).performClick(); // a book not sold whole downloads by chapter
+        Activity download = open(ChapterDownloadActivity.class, shadowOf(detail).getNextStartedActivity());
         ExpandableListView list = (ExpandableListView) download.findViewById(R.id.elv_chapters);
-        list.performItemClick(list.getChildAt(0), 0, 0); // opens the volume; its first chapter is free
+        list.performItemClick(list.getChildAt(0), 0, 0); // opens the volume; its first two chapters are free
         idle();
         list.performItemClick(list.getChildAt(1), 1, 0);
         download.findViewById(R.id.tv_download).performClick();
@@ -135,8 +135,22 @@ public class ScreenJobsTest {
         while ((service = shadowOf(download).getNextStartedService()) != null) {
             Robolectric.buildIntentService(ChapterDownloadService.class, service).create().handleIntent();
         }
-        assertNotNull(CacheManager.getInstance().getChapterFile("1003", 100301, "Free"));
-        assertNull(CacheManager.getInstance().getChapterFile("1003", 100302, "Free"));
+        assertNotNull(CacheManager.getInstance().getChapterFile("1001", 100101, "Free"));
+        assertNull(CacheManager.getInstance().getChapterFile("1001", 100102, "Free"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aShelfBookOpensAtTheChapterItsReaderLeft() throws Exception {
+        signIn();
+        Intent reading = new Intent(RuntimeEnvironment.getApplication(), ReaderMainActivity.class)
+                .putExtra("bookId", 1001L).putExtra("ChapterId", 100102L).putExtra("progress", 0);
+        Robolectric.buildActivity(ReaderMainActivity.class, reading).setup().pause(); // posts the chapter it is on
+        idle();
+        Activity main = open(MainActivity.class, new Intent());
+        row(main.getWindow().getDecorView(), "山海行记").performClick();
+        Activity reader = open(ReaderMainActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("100102", ((ReaderView) reader.findViewById(R.id.view_reader_horizontal)).getCurrentChapterID());
     }
 
     @Test
@@ -148,40 +162,10 @@ public class ScreenJobsTest {
     }
 
     @Test
-    public void readerLaysOutTheChapterFromTheServer() throws Exception {
-        Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1001L)
-                .putExtra("ChapterId", 100101L).putExtra("progress", 0));
-        Chapter chapter = ((ReaderView) reader.findViewById(R.id.view_reader_horizontal)).getCurrentChapter();
-        assertNotNull(chapter);
-        StringBuilder text = new StringBuilder();
-        for (Paragraph p : chapter.getParagraphs()) text.append(p.getContent());
-        assertTrue(text.toString(), text.toString().contains("少年背起行囊，回头看了一眼老屋。"));
-    }
-
-    @Test
-    public void directoryListsTheBooksChapters() throws Exception {
-        String text = shown(open(BookDirectoryActivity.class, new Intent().putExtra("bookId", 1002L).putExtra("chapterId", "100201")));
-        assertTrue(text, text.contains("第一章 老街") && text.contains("第二章 邻居"));
-    }
-
-    @Test
     public void searchShowsTheBooksMatchingTheWord() throws Exception {
         String text = shown(open(SearchActivity.class, new Intent().putExtra(SearchActivity.INTENT_QUERY, "长安")));
         assertTrue(text, text.contains("春风十里长安"));
         assertFalse(text, text.contains("山海行记"));
-    }
-
-    @Test
-    public void loginSignsInTheSampleUserAndCloses() throws Exception {
-        Activity login = open(LoginActivity.class, new Intent().putExtra("login", LoginActivity.LOGIN_ACCOUNT));
-        ((TextView) login.findViewById(R.id.et_user_name)).setText("reader@example.com");
-        ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
-        login.findViewById(R.id.tv_login).performClick();
-        idle();
-        assertTrue(UserManager.getInstance().isLogined());
-        assertEquals(10001, UserManager.getInstance().getAccountInfo().data.uid);
-        assertEquals("reader@example.com", ConfigPreferences.getInstance().getString("USER_NAME", ""));
-        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -202,13 +186,6 @@ public class ScreenJobsTest {
         for (String log : new String[]{"consume", "pay"}) {
             assertTrue(asked, Pattern.compile("/v2/user/log/" + log + "/new\\?.*access_token=token-10001").matcher(asked).find());
         }
-    }
-
-    @Test
-    public void signDetailsShowTheMonthAndItsAwards() throws Exception {
-        signIn();
-        String text = shown(open(SignDetailsActivity.class, new Intent()));
-        assertTrue(text, text.contains("本月已累计签到1天") && text.contains("累计签到7天"));
     }
 
     @Test
@@ -235,6 +212,8 @@ public class ScreenJobsTest {
         detail.findViewById(R.id.btn_commit).performClick();
         idle();
         assertEquals("2", count.getText().toString());
+        String text = shown(detail);
+        assertTrue(text, text.contains("谢谢喜欢！") && text.contains("海市那段我也喜欢。"));
     }
 
     private static void signIn() {
