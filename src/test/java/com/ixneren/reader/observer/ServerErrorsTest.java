@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
  * Transport failures as the app reads them: Retrofit set up as BookApi sets it up,
  * CustomGsonConverterFactory, and MyObserver turning each failure into an ApiException through
  * ExceptionEngine (a path the server does not have, a server that is down). The server's own
- * refusals reach the views through the presenters (ui/presenter/LoginPresenterTest).
+ * refusals reach the screens through the presenters (ui/LayoutJobsTest's refused login).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerErrorsTest {

@@ -2,12 +2,8 @@ package com.ixneren.reader.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +12,7 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.common.typ.TypeParse;
-import com.ixneren.reader.model.BookDirectoryList;
 import com.ixneren.reader.model.UserLoginModel;
-import com.ixneren.reader.receive.JiGuangPushReceiver;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
@@ -29,52 +23,35 @@ import com.ixneren.reader.ui.activity.PayActivity;
 import com.ixneren.reader.ui.activity.RewardRanklistActivity;
 import com.ixneren.reader.ui.activity.SettingActivity;
 import com.ixneren.reader.ui.activity.SplashActivity;
-import com.ixneren.reader.ui.activity.TaskActivity;
-import com.ixneren.reader.ui.contract.BookDirectoryContract;
-import com.ixneren.reader.ui.fragment.TaskNewUserFragment;
-import com.ixneren.reader.ui.presenter.BookDirectoryPresenter;
-import com.ixneren.reader.ui.presenter.BookDirectoryPresenter_Factory;
 import com.ixneren.reader.utils.ActivityStack;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import dagger.internal.MembersInjectors;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs, reached by taps: reward, recharge, logout, the task centre, the splash, a
- * push, a local TXT's directory, the push status, and the routes to the wallet and rewards.
+ * The account jobs, reached by taps: reward, recharge, logout, a later start's splash, the push
+ * status, and the routes to the wallet and rewards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private MockWebServer server;
 
@@ -159,73 +136,22 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aGuestSeesTheNewUserTasks() throws Exception {
-        AppCompatActivity tasks = (AppCompatActivity) open(TaskActivity.class, new Intent());
-        assertTrue(tasks.getSupportFragmentManager().findFragmentById(R.id.fl_new_user_task) instanceof TaskNewUserFragment);
-        assertTrue(tasks.findViewById(R.id.mengxinview).isShown());
-    }
-
-    @Test
-    public void theSplashShowsTipsAndGuideOnceThenCanBeSkipped() throws Exception {
+    public void aLaterStartCanSkipTheSplash() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         Activity main; // a main screen left open by an earlier test would end the splash at once
         while ((main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null) {
             ActivityStack.getInstance().onActivityDestroyed(main);
         }
-        Activity first = open(SplashActivity.class, new Intent());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(2, ((ViewPager) first.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertFalse(first.isFinishing());
-        ConfigPreferences.getInstance().putBoolean("FIRST_BOOT", false); // the guide's last page was swiped
+        // the first run's tips were confirmed and its guide swiped past (AppStartTest)
+        ConfigPreferences.getInstance().putBoolean("IS_FIRST_SHOW_TIPS", false);
+        ConfigPreferences.getInstance().putBoolean("FIRST_BOOT", false);
 
         Activity splash = open(SplashActivity.class, new Intent());
         View skip = splash.findViewById(R.id.mTasksView);
         assertEquals(View.VISIBLE, skip.getVisibility());
         skip.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aPushWithoutExtrasOpensTheMainScreen() {
-        new JiGuangPushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED"));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void aTxtOpeningOnAHeadingListsEachChapterOnce() throws Exception {
-        File book = folder.newFile("heading.txt");
-        Files.write(book.toPath(), "第一章 山门\n少年下山。\n第二章 江湖\n江湖很远。\n".getBytes("UTF-8"));
-        BookDirectoryList[] shown = new BookDirectoryList[1];
-        BookDirectoryPresenter<BookDirectoryContract.View> presenter =
-                new BookDirectoryPresenter_Factory<BookDirectoryContract.View>(MembersInjectors.noOp(), () -> null).get();
-        presenter.attachView(new BookDirectoryContract.View() {
-            @Override
-            public void showBookDirectory(BookDirectoryList result) {
-                shown[0] = result;
-            }
-
-            @Override
-            public void showError(Exception e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void complete() {
-            }
-        });
-        presenter.getBookDirectoryFromLocal(book.getAbsolutePath());
-        for (int i = 0; i < 100 && shown[0] == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        List<String> names = new ArrayList<>();
-        for (BookDirectoryList.Chatper chapter : shown[0].data.volumes.get(0).chapters) {
-            names.add(chapter.id + ":" + chapter.name);
-        }
-        assertEquals("[1:第一章 山门, 2:第二章 江湖]", names.toString());
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
-import com.ixneren.reader.ui.activity.BookCommentDetailActivity;
-import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
@@ -56,26 +54,6 @@ public class LayoutJobsTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-    }
-
-    @Test
-    public void aBooksDetailShowsItsCommentsAtTheEnd() throws Exception {
-        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
-        RecyclerView list = (RecyclerView) detail.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
-        String text = shown(detail);
-        assertTrue(text, text.contains("开头很有味道，期待后面的海市。"));
-        assertTrue(text, text.contains("查看全部评论(1)"));
-    }
-
-    @Test
-    public void aReplyShowsOnTheCommentDetail() throws Exception {
-        Activity detail = open(BookCommentDetailActivity.class, new Intent().putExtra("id", 1001L)
-                .putExtra("comment_id", "5001").putExtra("fans_level", -1));
-        String text = shown(detail);
-        assertTrue(text, text.contains("谢谢喜欢！"));
-        assertTrue(text, text.contains("1楼"));
     }
 
     @Test

@@ -107,7 +107,8 @@ public class MainJobsTest {
         assertEquals("签到有奖", sign.getText().toString());
 
         sign.performClick();
-        open(SignDetailsActivity.class, shadowOf(main).getNextStartedActivity());
+        Activity page = open(SignDetailsActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("本月已累计签到1天", ((TextView) page.findViewById(R.id.tv_month_sign_count)).getText().toString());
         assertEquals("已签到", sign.getText().toString());
         assertTrue(sign.isSelected());
     }

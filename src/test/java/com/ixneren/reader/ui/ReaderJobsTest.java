@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reader's jobs, each reached as a user reaches it, against the server stand-in: a local TXT
- * reads, a larger font lays out larger, the directory jumps, danmaku show, a paid chapter's
+ * reads, a tap turns the page, a larger font lays out larger, the directory jumps, danmaku show, a paid chapter's
  * purchase is refused and it stays locked, and the update reminder is set from the end page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,25 @@ public class ReaderJobsTest {
         idle();
         int after = linesOnFirstPage(view);
         assertTrue(before + " -> " + after, after > 0 && after < before);
+    }
+
+    @Test
+    public void aTapOnThePagesRightTurnsToTheNextPage() throws Exception {
+        Activity reader = openLocalBook();
+        ReaderView view = readerView(reader);
+        int top = view.getArticle().getCurrentOffsetY();
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() - 10, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View window = reader.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            window.draw(screen); // the turn runs as the screen is drawn
+        }
+        assertEquals(top + view.getArticle().getViewHeight(), view.getArticle().getCurrentOffsetY());
+        assertEquals("第一章 出发", view.getCurrentChapter().getChapterName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookRoomTwoLevelActivity;
+import com.ixneren.reader.ui.activity.HonorActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.RanklistActivity;
 import com.ixneren.reader.ui.activity.RanklistTop3Activity;
@@ -42,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The store's jobs against the server stand-in: the bookstore's books open their detail through
- * the app's router, the rankings list each site's books, and a store filter narrows its list.
+ * the app's router, the rankings list each site's books, a book's honour page shows its
+ * rewards, and a store filter narrows its list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +97,14 @@ public class StoreJobsTest {
         String text = shown(girls.getView());
         assertTrue(text, text.indexOf("春风十里长安") >= 0 && text.indexOf("春风十里长安") < text.indexOf("锦绣良缘"));
         assertFalse(text, text.contains("山海行记"));
+    }
+
+    @Test
+    public void theHonourPageFromABooksDetailShowsItsRewards() throws Exception {
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
+        clickableAround(find(detail.getWindow().getDecorView(), R.id.rl_honor, null)).performClick();
+        String text = shown(open(HonorActivity.class, shadowOf(detail).getNextStartedActivity()));
+        assertTrue(text, text.contains("总榜：收到46元，排名2") && text.contains("周榜：收到0元，排名无") && text.contains("收到1个"));
     }
 
     @Test

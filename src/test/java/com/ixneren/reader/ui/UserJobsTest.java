@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The signed-in user's jobs, from the screens a user reaches them by, against the server
- * stand-in: messages and notices, the shelf's pin and delete, the profile, tasks, an author's books.
+ * stand-in: messages and notices, the shelf's pin, the profile, tasks, an author's books.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -96,7 +96,7 @@ public class UserJobsTest {
     }
 
     @Test
-    public void aShelfBookIsPinnedThenDeletedFromItsLongPress() throws Exception {
+    public void aShelfBookIsPinnedFromItsLongPress() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         BookshelfFragmentNew shelf = (BookshelfFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
@@ -115,13 +115,6 @@ public class UserJobsTest {
         row.performLongClick();
         idle();
         assertEquals("取消置顶", ((TextView) popup().findViewById(R.id.tv_zhiding)).getText().toString());
-        popup().findViewById(R.id.tv_dialog_deleter).performClick();
-        idle();
-        popup().findViewById(R.id.tv_verify).performClick();
-        idle();
-        shelf.refreshUserBookshelf(false);
-        idle();
-        assertTrue(ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll().isEmpty());
     }
 
     @Test

@@ -45,6 +45,12 @@ public class LocalBookDirectoryTest {
             assertEquals(charset, "[序言, 第一章 山门, 第二章 江湖]", names.toString());
             assertEquals(charset, -1, chapters.get(2).next_id);
         }
+        // a book that opens on a heading lists each chapter once
+        File heading = folder.newFile("heading.txt");
+        Files.write(heading.toPath(), "第一章 山门\n少年下山。\n第二章 江湖\n江湖很远。\n".getBytes("UTF-8"));
+        List<String> names = new ArrayList<>();
+        for (BookDirectoryList.Chatper chapter : directoryOf(heading)) names.add(chapter.id + ":" + chapter.name);
+        assertEquals("[1:第一章 山门, 2:第二章 江湖]", names.toString());
     }
 
     private static List<BookDirectoryList.Chatper> directoryOf(File book) throws InterruptedException {
