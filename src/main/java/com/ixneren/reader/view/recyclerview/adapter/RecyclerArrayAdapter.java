@@ -158,7 +158,12 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         int count = collection == null ? 0 : collection.size();
         if (count > 0) {
             mObjects.addAll(collection);
-            notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
+            if (mObjects.size() == count) {
+                // a first page: laid out anew from the top, not kept on the footer that it goes before
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(headers.size() + mObjects.size() - count, count);
+            }
         }
         dataAdded(count);
     }
