@@ -65,6 +65,13 @@ public class ConvenientBanner<T> extends RelativeLayout {
         });
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // the pages fill the banner's height, also a wrap_content banner's minimum height
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY));
+    }
+
     public ConvenientBanner setPages(CBViewHolderCreator holderCreator, List<T> data) {
         this.holderCreator = holderCreator;
         this.data = data == null ? new ArrayList<T>() : data;

@@ -122,6 +122,7 @@ public class AppStartTest {
             if (i == 2) {
                 assertTrue("the bookstore shows no book of the stand-in",
                         showsText(main.getWindow().getDecorView(), "城南旧事录"));
+                assertTrue("the bookstore does not open at its top", showsText(main.getWindow().getDecorView(), "点击榜"));
             }
         }
         System.out.println("Screens reached: " + reached);
