@@ -80,7 +80,7 @@ public class StoreJobsTest {
     @Test
     public void rankingsFromTheBookstoreListEachSitesBooksByClicks() throws Exception {
         MainActivity main = bookstore();
-        clickableAround(find(main.getWindow().getDecorView(), R.id.ll_rank, "排行")).performClick();
+        clickableAround(find(main.getWindow().getDecorView(), R.id.iv_rankName, "排行")).performClick();
         Activity top3 = open(RanklistTop3Activity.class, shadowOf(main).getNextStartedActivity());
         String ranks = shown(top3);
         assertTrue(ranks, ranks.contains("春风十里长安") && ranks.contains("剑起青云"));
