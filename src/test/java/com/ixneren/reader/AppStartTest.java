@@ -66,6 +66,8 @@ public class AppStartTest {
         // Robolectric keeps the app's statics between test classes: the shared client is made anew
         // for this stand-in.
         BookApi.instance = null;
+        // a fresh install: no account an earlier test fetched
+        MainActivity.sAcountInfoResult = null;
         // and a main screen an earlier test opened stays in ActivityStack: the splash would finish at once
         for (Activity main; (main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null; ) {
             ActivityStack.getInstance().onActivityDestroyed(main);
