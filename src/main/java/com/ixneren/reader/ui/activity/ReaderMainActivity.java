@@ -615,8 +615,9 @@ public class ReaderMainActivity extends BaseActivity implements BookReadContract
     @Override
     public void showUserInfo(AcountInfoResult result) {
         MainActivity.sAcountInfoResult = result;
+        // a VIP chapter still being laid out gets the account too, not only one already locked
         Chapter chapter = readerView.getCurrentChapter();
-        if (chapter != null && chapter.getStatus() == 5) {
+        if (chapter != null && chapter.isVip()) {
             showLockStatus(chapter);
             readerView.postInvalidate();
         }
