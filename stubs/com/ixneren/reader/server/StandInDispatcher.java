@@ -85,7 +85,7 @@ public class StandInDispatcher extends Dispatcher {
         if ((m = match("/v2/book/(\\d+)/volumes", p)) != null) return directory(book(id(m)));
         if ((m = match("/v2/book/(\\d+)/chapter/(\\d+)/content", p)) != null) return chapter(book(id(m)), Long.parseLong(m.group(2)), r);
         if ((m = match("/v2/book/(\\d+)/comment", p)) != null) return r.post() ? postComment(id(m), r) : ok(page(commentsOf(id(m), r.q("order", "1")), r));
-        if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)));
+        if ((m = match("/v2/book/(\\d+)/comment/(\\d+)", p)) != null) return r.post() ? replyComment(Long.parseLong(m.group(2)), r) : commentDetail(Long.parseLong(m.group(2)), r);
         if ((m = match("/v2/book/(\\d+)/subscribe", p)) != null) return needUser(r) != null ? notEnough() : loginFirst(r);
         if ((m = match("/v2/book/(\\d+)/read_end", p)) != null) return ok(readEnd(book(id(m))));
         switch (p) {
@@ -506,10 +506,14 @@ public class StandInDispatcher extends Dispatcher {
         return obj("book_id", b == null ? 0 : b.get("book_id").getAsLong(), "book_status", b == null ? "" : b.get("book_status").getAsString());
     }
 
-    private JsonObject commentDetail(long commentId) {
+    private JsonObject commentDetail(long commentId, Req r) {
         JsonObject c = comment(commentId);
         if (c == null) return error(20003, "书评不存在");
-        JsonObject answer = ok(replies(c));
+        // the replies of the page asked for, num a page
+        JsonArray all = replies(c), list = new JsonArray();
+        int num = Integer.parseInt(r.q("num", String.valueOf(PAGE_SIZE))), page = Math.max(1, Integer.parseInt(r.q("page", "1")));
+        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) list.add(all.get(i));
+        JsonObject answer = ok(list);
         answer.add("topic", commentJson(c));
         answer.addProperty("total_num", c.getAsJsonArray("replies").size());
         return answer;
@@ -1243,7 +1247,8 @@ public class StandInDispatcher extends Dispatcher {
             int n = 0;
             for (JsonObject w : rewards(bookId, 0)) if (w.get("gift").equals(g.get("key"))) n++;
             counts.addProperty(g.get("key").getAsString(), n);
-            if (n > 0) list.add(obj("name", g.get("name").getAsString(), "image", 0, "numbers", n));
+            // a red packet (key hb_...) counts in yuan, as the honour page reads it
+            if (n > 0) list.add(obj("name", g.get("key").getAsString(), "image", 0, "numbers", n * g.get("amount").getAsInt()));
         }
         long total = rewardTotal(bookId, 0);
         JsonObject answer = ok(obj("hongbao_info", counts, "book", obj("title_level", total >= 100 ? 1 : 0, "title_name", total >= 100 ? "人气作品" : ""),

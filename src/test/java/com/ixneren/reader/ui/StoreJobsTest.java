@@ -104,7 +104,7 @@ public class StoreJobsTest {
         Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1001"));
         clickableAround(find(detail.getWindow().getDecorView(), R.id.rl_honor, null)).performClick();
         String text = shown(open(HonorActivity.class, shadowOf(detail).getNextStartedActivity()));
-        assertTrue(text, text.contains("总榜：收到46元，排名2") && text.contains("周榜：收到0元，排名无") && text.contains("收到1个"));
+        assertTrue(text, text.contains("总榜：收到46元，排名2") && text.contains("周榜：收到0元，排名无") && text.contains("收到38元"));
     }
 
     @Test
