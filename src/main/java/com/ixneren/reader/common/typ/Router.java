@@ -150,7 +150,8 @@ public abstract class Router {
         // check.
         List<NameValuePair> pairs = null;
         try {
-            URI u = new URI(uri);
+            // the parser reads the raw query as bytes: a title in Chinese goes in percent-encoded
+            URI u = new URI(new URI(uri).toASCIIString());
             pairs = URLEncodedUtils.parse(u, HTTP.UTF_8);
         } catch (URISyntaxException e) {
             e.printStackTrace();
