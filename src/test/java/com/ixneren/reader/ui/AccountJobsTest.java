@@ -3,7 +3,6 @@ package com.ixneren.reader.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.common.typ.TypeParse;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
@@ -41,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -167,14 +166,6 @@ public class AccountJobsTest {
         assertEquals(MyPaymentActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void signIn() {
-        UserLoginModel login = new UserLoginModel();
-        login.data = login.new Data();
-        login.data.uid = 10001;
-        login.token = "token-10001";
-        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
-    }
-
     /** The paths the stand-in received so far (it has read their bodies). */
     private String requests() throws InterruptedException {
         StringBuilder all = new StringBuilder();
@@ -183,34 +174,5 @@ public class AccountJobsTest {
             all.append(request.getPath()).append('\n');
         }
         return all.toString();
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String shown(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }

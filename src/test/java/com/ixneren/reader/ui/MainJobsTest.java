@@ -2,7 +2,6 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.receive.JiGuangPushReceiver;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
@@ -19,7 +17,6 @@ import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.PreferenceActivity;
 import com.ixneren.reader.ui.activity.SettingActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
-import com.ixneren.reader.utils.UserManager;
 import com.ixneren.reader.view.BookTypeView;
 
 import org.junit.After;
@@ -38,6 +35,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,28 +153,11 @@ public class MainJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static void signIn() {
-        UserLoginModel login = new UserLoginModel();
-        login.data = login.new Data();
-        login.data.uid = 10001;
-        login.token = "token-10001";
-        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
-    }
-
     private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
         idle();
         return controller.get();
-    }
-
-    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -15,13 +15,11 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDirectoryActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.utils.ActivityIntents;
-import com.ixneren.reader.utils.UserManager;
 import com.lordalio.config.ReaderConfig;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
 import com.lordalio.module.read.reader.Chapter;
@@ -52,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.mockwebserver.MockWebServer;
 import test.greenDAO.bean.BookShelf;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -278,29 +277,5 @@ public class ReaderJobsTest {
         okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(server.url(path)).build()).execute();
         return response.body().string();
-    }
-
-    private static void signIn() {
-        UserLoginModel login = new UserLoginModel();
-        login.data = login.new Data();
-        login.data.uid = 10001;
-        login.token = "token-10001";
-        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** Lets the stand-in's answers and the engine's layout threads reach the main thread. */
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

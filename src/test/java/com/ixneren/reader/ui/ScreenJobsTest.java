@@ -2,7 +2,6 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.service.ChapterDownloadService;
 import com.ixneren.reader.ui.activity.AuthorPageActivity;
@@ -27,7 +25,6 @@ import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.OrderRecordActivity;
 import com.ixneren.reader.ui.activity.ReaderMainActivity;
 import com.ixneren.reader.ui.activity.SearchActivity;
-import com.ixneren.reader.utils.UserManager;
 import com.justwayward.reader.manager.CacheManager;
 import com.lordalio.module.read.view.ReaderView;
 
@@ -49,6 +46,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import test.greenDAO.bean.BookShelf;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -216,30 +214,6 @@ public class ScreenJobsTest {
         assertTrue(text, text.contains("谢谢喜欢！") && text.contains("海市那段我也喜欢。"));
     }
 
-    private static void signIn() {
-        UserLoginModel login = new UserLoginModel();
-        login.data = login.new Data();
-        login.data.uid = 10001;
-        login.token = "token-10001";
-        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list row that shows the text, or null. */
     private static View row(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
@@ -257,20 +231,5 @@ public class ScreenJobsTest {
 
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** The text of every shown TextView on the screen. */
-    private static String shown(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +34,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -139,15 +139,6 @@ public class StoreJobsTest {
         return controller.get();
     }
 
-    /** Lets the stand-in's answers reach the main thread, as a phone's looper would. */
-    private static void idle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The shown view with this id (and this text, when given). */
     private static View find(View view, int id, String text) {
         if (!view.isShown()) return null;
@@ -166,24 +157,5 @@ public class StoreJobsTest {
         assertNotNull("not shown", view);
         while (!view.isClickable()) view = (View) view.getParent();
         return view;
-    }
-
-    private static String shown(Activity activity) {
-        return shown(activity.getWindow().getDecorView());
-    }
-
-    /** The text of every shown TextView under the view, in layout order. */
-    private static String shown(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }

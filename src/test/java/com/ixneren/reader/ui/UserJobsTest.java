@@ -2,7 +2,6 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
-import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.AuthorBooksActivity;
 import com.ixneren.reader.ui.activity.EditUserInfoActivity;
@@ -25,7 +23,6 @@ import com.ixneren.reader.ui.activity.NoticeCenterActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
 import com.ixneren.reader.ui.fragment.TaskDailyFragment;
-import com.ixneren.reader.utils.UserManager;
 
 import java.util.List;
 
@@ -42,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.mockwebserver.MockWebServer;
 import test.greenDAO.bean.BookShelf;
 
+import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -165,14 +163,6 @@ public class UserJobsTest {
         assertFalse(text, text.contains("山海行记"));
     }
 
-    private static void signIn() {
-        UserLoginModel login = new UserLoginModel();
-        login.data = login.new Data();
-        login.data.uid = 10001;
-        login.token = "token-10001";
-        UserManager.getInstance().saveLoginInfo(login, RuntimeEnvironment.getApplication());
-    }
-
     private static BookShelf onlyShelfBook() {
         List<BookShelf> books = ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll();
         assertEquals(1, books.size());
@@ -188,22 +178,6 @@ public class UserJobsTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(window);
         return window.getContentView();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    /** Lets the stand-in's answers reach the main thread; over a second, so the next tap counts. */
-    private static void idle() throws Exception {
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The list row that holds a view. */
@@ -227,19 +201,5 @@ public class UserJobsTest {
             }
         }
         return null;
-    }
-
-    private static String shown(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) text.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }
