@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import test.greenDAO.bean.BookShelf;
 
 import static com.ixneren.reader.ui.Screens.*;
@@ -113,18 +115,25 @@ public class ReaderJobsTest {
         Activity reader = openLocalBook();
         ReaderView view = readerView(reader);
         int top = view.getArticle().getCurrentOffsetY();
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() - 10, y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        View window = reader.getWindow().getDecorView();
-        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            window.draw(screen); // the turn runs as the screen is drawn
-        }
+        turnForward(reader, view);
         assertEquals(top + view.getArticle().getViewHeight(), view.getArticle().getCurrentOffsetY());
         assertEquals("第一章 出发", view.getCurrentChapter().getChapterName());
+    }
+
+    @Test
+    public void autoSubscribeAsksForThePaidChapterTurnedIntoAndARefusalFailsIt() throws Exception {
+        signIn();
+        Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1001L)
+                .putExtra("ChapterId", 100101L).putExtra("progress", 0));
+        reader.findViewById(R.id.cb_reader_auto_subscribe).performClick(); // 自动购买
+        idle();
+        ReaderView view = readerView(reader);
+        for (int i = 0; i < 10 && !"100103".equals(view.getCurrentChapter().getChapterId()); i++) turnForward(reader, view);
+        idle();
+        String asked = "";
+        for (RecordedRequest r; (r = server.takeRequest(0, TimeUnit.SECONDS)) != null; ) asked += r.getPath() + "\n";
+        assertTrue(asked, asked.contains("/v2/book/1001/subscribe"));
+        assertEquals(4, view.getCurrentChapter().getStatus()); // 加载失败，点击重试
     }
 
     @Test
@@ -223,6 +232,20 @@ public class ReaderJobsTest {
         Activity shelfScreen = Robolectric.buildActivity(Activity.class).setup().get();
         ReaderMainActivity.startActivity(shelfScreen, shelf);
         return open(ReaderMainActivity.class, shadowOf(shelfScreen).getNextStartedActivity());
+    }
+
+    /** A tap on the page's right edge; the turn runs as the screen is drawn. */
+    private static void turnForward(Activity reader, ReaderView view) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() - 10, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View window = reader.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            window.draw(screen);
+        }
     }
 
     private static ReaderView readerView(Activity reader) {

@@ -272,8 +272,14 @@ public class Chapter implements Serializable {
 		canvas.restore();
 	}
 
-	/** Loading text, or the failure text with its reload area, centred at baseline textY. */
+	/**
+	 * Loading text, or the failure text with its reload area, centred at baseline textY. A chapter
+	 * drawn before anything loads it starts its own load, as a chapter jumped to.
+	 */
 	private void drawStatus(Canvas canvas, int textY, int screenY) {
+		if (status == 1 && chapterHelper != null) {
+			chapterHelper.loadChapter(this, null, 0);
+		}
 		Paint paint = PaintHelper.getInstance().getContentPaint();
 		String text = status == 4 ? "加载失败，点击重试" : "正在加载……";
 		float textWidth = paint.measureText(text);

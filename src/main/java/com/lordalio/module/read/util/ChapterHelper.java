@@ -209,12 +209,6 @@ public class ChapterHelper {
                                     @Override
                                     public void onError(Throwable e) {
                                         super.onError(e);
-                                        // A refused purchase (too low a balance) shows the
-                                        // chapter locked, with its buy view.
-                                        if (ReaderApplication.getInstance().isLogined()) {
-                                            getContent();
-                                            return;
-                                        }
                                         self.setStatus(4);
                                         // A failed subscribe while logged out also asks for login.
                                         if (!ReaderApplication.getInstance().isLogined()) {
