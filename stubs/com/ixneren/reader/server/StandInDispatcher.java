@@ -198,7 +198,7 @@ public class StandInDispatcher extends Dispatcher {
         st = stateOf(u);
         switch (p) {
             case "/v2/user/shelf":
-                return r.post() ? shelfAnswer() : ok(shelfBooks());
+                return r.post() ? shelfAnswer("http://" + r.host + "/page/haobook") : ok(shelfBooks());
             case "/v2/user/shelf/edit":
                 if (r.method.equals("DELETE")) {
                     for (String id : r.q("book_id", "").split(",")) {
@@ -915,10 +915,11 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     private JsonArray shelfBooks() {
-        return shelfAnswer().getAsJsonObject("data").getAsJsonArray("shelf");
+        return shelfAnswer("").getAsJsonObject("data").getAsJsonArray("shelf");
     }
 
-    private JsonObject shelfAnswer() {
+    /** The shelf, its recommended book and the address of the good-books page (hao_book) served here. */
+    private JsonObject shelfAnswer(String haoBook) {
         JsonArray list = new JsonArray();
         for (Map.Entry<Long, Long> e : st.shelf.entrySet()) {
             JsonObject b = book(e.getKey());
@@ -942,7 +943,7 @@ public class StandInDispatcher extends Dispatcher {
                 recommend = obj("book_id", b.get("book_id"), "book_name", b.get("book_name"), "recommend", b.get("intro"));
             }
         }
-        return ok(obj("shelf", list, "hao_book", obj("title", "", "url", ""), "recommend", recommend));
+        return ok(obj("shelf", list, "hao_book", obj("title", "好书推荐", "url", haoBook), "recommend", recommend));
     }
 
     /** A book's chapter by id; its first chapter for an id it does not have. */
@@ -1106,11 +1107,21 @@ public class StandInDispatcher extends Dispatcher {
         }
     }
 
-    /** The avatars users uploaded and the pages of the activities and games, served from here. */
+    /** The avatars users uploaded, the good-books page and the pages of the activities and games, served from here. */
     private MockResponse file(Req r) {
         Matcher m;
         if ((m = match("/avatar/(\\d+)-\\d+\\.jpg", r.path)) != null && avatars.containsKey(id(m))) {
             return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(avatars.get(id(m))));
+        }
+        if (r.path.equals("/page/haobook")) {
+            // the sample books, each opening its detail through the shelf page's script bridge
+            StringBuilder body = new StringBuilder("<html><head><title>好书推荐</title></head><body><h1>好书推荐</h1>");
+            for (JsonElement e : data.getAsJsonArray("books")) {
+                JsonObject b = e.getAsJsonObject();
+                body.append("<p onclick=\"chineseallread.openBookDetail('").append(b.get("book_id").getAsString()).append("')\">")
+                        .append(b.get("book_name").getAsString()).append("</p>");
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body + "</body></html>");
         }
         if ((m = match("/page/(activity|game)/(\\w+)", r.path)) != null) {
             for (JsonElement e : data.getAsJsonArray(m.group(1).equals("activity") ? "activities" : "games")) {

@@ -116,6 +116,14 @@ public class UserJobsTest {
     }
 
     @Test
+    public void theShelfsSecondPageLoadsTheServedPageOnTheFirstRefresh() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BookshelfFragmentNew shelf = (BookshelfFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        assertEquals(server.url("/page/haobook").toString(), shadowOf(shelf.getBookshelfWebViewModule().getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
     public void theGenderSavedInTheProfileIsKept() throws Exception {
         Activity edit = open(EditUserInfoActivity.class, new Intent());
         RadioGroup gender = (RadioGroup) edit.findViewById(R.id.rg_gender);

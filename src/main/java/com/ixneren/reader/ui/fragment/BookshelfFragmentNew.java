@@ -268,9 +268,7 @@ public class BookshelfFragmentNew extends BaseFragment {
             mViewList.add(mBookshelfWebViewModule);
             mViewPager.getAdapter().notifyDataSetChanged();
         }
-        if (mBookshelfWebViewModule.getWebView() != null) {
-            mBookshelfWebViewModule.loadUrl(data.hao_book.url);
-        }
+        mBookshelfWebViewModule.loadUrl(data.hao_book.url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -23,6 +23,7 @@ import com.ixneren.reader.view.webview.IxneRenWebViewClient;
 public class BookshelfWebViewModule extends BaseModule {
     @Bind(R.id.webView)
     CustomWebView webView;
+    private String url;
 
     @Override
     protected void configViews() {
@@ -53,10 +54,17 @@ public class BookshelfWebViewModule extends BaseModule {
         webSettings.setAppCachePath(dir);
         webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccess(true);
+        if (url != null) {
+            webView.loadUrl(url);
+        }
     }
 
+    /** Kept, and loaded once the module's view is made if it is not made yet. */
     public void loadUrl(String url) {
-        webView.loadUrl(url);
+        this.url = url;
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
     }
 
     @Override
