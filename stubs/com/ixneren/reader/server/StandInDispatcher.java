@@ -34,6 +34,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class StandInDispatcher extends Dispatcher {
 
     private static final int PAGE_SIZE = 10;
+    private static final int SIGN_AWARD = 10; // the vouchers of a sign award
+    private static final int VOUCHER_DAYS = 30; // how long a sign award's vouchers are valid
+
+    static {
+        // the captcha of a benefit package is drawn with java.awt, also where there is no display (a test JVM)
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+    }
 
     private final JsonObject data;
     private final JsonObject user;
@@ -53,6 +60,17 @@ public class StandInDispatcher extends Dispatcher {
         userToken = "token-" + user.get("uid").getAsInt();
         comments = data.getAsJsonArray("comments");
         stateOf(user).shelf.put(1001L, 1700000000L);
+        // the sample user signed in each of the days before today that the sample data names
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        for (int i = 0; i < user.get("signed_days_before_today").getAsInt(); i++) {
+            day.add(java.util.Calendar.DAY_OF_MONTH, -1);
+            stateOf(user).signDays.add(new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
+        }
+        for (JsonElement e : user.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            stateOf(user).coupons.add(voucher(user, c.get("amount").getAsInt(), c.get("source").getAsString(),
+                    date(c.get("granted").getAsString()), date(c.get("expiry").getAsString())));
+        }
     }
 
     @Override
@@ -164,8 +182,9 @@ public class StandInDispatcher extends Dispatcher {
             default:
                 break;
         }
+        if ((m = match("/v3/user/message/(\\d+)", p)) != null) return mobileCheck(m.group(1), r.q("type", "0"));
         // a code is "sent" but no SMS service delivers it; logs are acknowledged
-        if (match("/v[23]/user/message/\\d+", p) != null || p.equals("/pv/log.php") || p.equals("/pv/uplog.php")) return ok(new JsonObject());
+        if (match("/v2/user/message/\\d+", p) != null || p.equals("/pv/log.php") || p.equals("/pv/uplog.php")) return ok(new JsonObject());
         if ((m = match("/v2/bookstore/special/(\\d+)", p)) != null) return topic(id(m));
         if (p.equals("/v2/user/shelf") && !r.post() && r.params.containsKey("uid")) {
             // the shelf asked for by user id
@@ -227,7 +246,7 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/sign/retroactive":
                 return error(31104, "补签卡不足");
             case "/v2/user/sign/reccoupon":
-                return error(31105, "暂无可领取的奖励");
+                return signAward(r.q("type", ""), u);
             case "/v2/user/new/sign/data":
             case "/v2/user/new/sign/info":
             case "/v2/user/new/sign/reccoupon":
@@ -253,8 +272,8 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/coupon/other/list":
                 return ok(new JsonArray());
             case "/v2/user/coupon/list":
-                JsonObject coupons = ok(new JsonArray());
-                coupons.addProperty("sum_kb", 0);
+                JsonObject coupons = ok(page(vouchers(st), r));
+                coupons.addProperty("sum_kb", couponSum(st));
                 return coupons;
             case "/v2/user/msg":
                 return ok(obj("lists", page(messages(1), r), "others_data", obj("total_num", messages(1).size())));
@@ -364,7 +383,7 @@ public class StandInDispatcher extends Dispatcher {
             else st.shelfTop.remove(Long.parseLong(m.group(2)));
             return ok(new JsonObject());
         }
-        if (p.startsWith("/v2/fuli/")) return error(31305, "验证码错误");
+        if ((m = match("/v2/fuli/(\\d+)/(\\d+)/(\\d+)", p)) != null) return claimPackage(Integer.parseInt(m.group(1)), Long.parseLong(m.group(2)), Long.parseLong(m.group(3)), r.q("vcode", ""), u);
         if ((m = match("/v2/user/msg/([^/]+)", p)) != null) return message(m.group(1));
         return null;
     }
@@ -384,7 +403,7 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject autoRegister() {
         int uid = nextId++;
         JsonObject guest = obj("uid", uid, "nick_name", "游客" + uid, "email", "guest" + uid + "@example.com",
-                "password", Long.toHexString(Double.doubleToLongBits(Math.random())), "balance", 0, "couponbalance", 0,
+                "password", Long.toHexString(Double.doubleToLongBits(Math.random())), "balance", 0,
                 "gender", 1, "avatar", "", "reg_time", System.currentTimeMillis() / 1000);
         guests.put("token-" + uid, guest);
         return loginModel(guest, "token-" + uid);
@@ -409,7 +428,7 @@ public class StandInDispatcher extends Dispatcher {
                 "avatar", u.get("avatar").getAsString(), "gender", u.get("gender").getAsInt(), "reg_time", u.get("reg_time").getAsLong(),
                 "read_num", 0, "cjq_count", 0, "bqk_count", 0, "last_award_time", 0, "status", 1,
                 "onebook_count", 0, "horn_count", freeHorns(u).size(), "first_month", 0, "first_pay", 0, "is_new_user", isNew(u),
-                "account", obj("balance", u.get("balance").getAsInt(), "deposit", 0, "couponbalance", u.get("couponbalance").getAsInt(),
+                "account", obj("balance", u.get("balance").getAsInt(), "deposit", 0, "couponbalance", couponSum(stateOf(u)),
                         "couponpayout", 0, "coupondeposit", 0, "payout", 0),
                 "month_read", obj("status", 0, "old_member", 0, "expire", 0, "end_time", 0));
         if (u.has("mobile")) d.addProperty("mobile", u.get("mobile").getAsLong());
@@ -964,17 +983,74 @@ public class StandInDispatcher extends Dispatcher {
         }
         return ok(obj("date", days, "bqk_count", 0, "card_money", 0,
                 "sign", obj("intro", "每日签到可得代金券", "day_coupon", signedNow ? 1 : 0, "count", st.signDays.size(), "m_num", signed, "z_num", st.signDays.size(), "m_str", ""),
-                "award", obj("total", awards(new int[]{100}, st.signDays.size()), "month", awards(new int[]{7, 14, 21, monthDays}, signed))));
+                "award", obj("total", awards("t", new int[]{100}, st.signDays.size()), "month", awards("m", new int[]{7, 14, 21, monthDays}, signed))));
     }
 
-    /** One award a day count (status "1" once reached, "0" before): the month's and the total's rewards. */
-    private static JsonArray awards(int[] needs, int count) {
+    /**
+     * One award a day count (status "2" once taken, "1" once reached, "0" before): the month's
+     * (key m and the days) and the total's (key t and the days) rewards.
+     */
+    private JsonArray awards(String kind, int[] needs, int count) {
         JsonArray list = new JsonArray();
-        for (int i = 0; i < needs.length; i++) {
-            list.add(obj("key", String.valueOf(i), "status", count >= needs[i] ? "1" : "0",
-                    "text", "累计签到" + needs[i] + "天", "award", "10代金券"));
+        for (int need : needs) {
+            list.add(obj("key", kind + need, "status", st.claimed.contains(signAwardKey(kind + need)) ? "2" : count >= need ? "1" : "0",
+                    "text", "累计签到" + need + "天", "award", SIGN_AWARD + "代金券"));
         }
         return list;
+    }
+
+    /** A month's award is taken once that month, a total's once. */
+    private static String signAwardKey(String key) {
+        return "sign:" + (key.startsWith("m") ? today().substring(0, 6) : "") + key;
+    }
+
+    /**
+     * The award the sign page shows under the key: taken when reached and not taken yet (its
+     * vouchers join the balance), else refused with the code and message the sign page shows.
+     */
+    private JsonObject signAward(String key, JsonObject u) {
+        JsonObject award = signInfo(false).getAsJsonObject("data").getAsJsonObject("award");
+        JsonArray all = new JsonArray();
+        all.addAll(award.getAsJsonArray("total"));
+        all.addAll(award.getAsJsonArray("month"));
+        for (JsonElement e : all) {
+            JsonObject a = e.getAsJsonObject();
+            if (!a.get("key").getAsString().equals(key)) continue;
+            String status = a.get("status").getAsString();
+            if (!status.equals("1")) return ok(obj("code", 31105, "msg", status.equals("2") ? "奖励已领取" : "签到天数未达到"));
+            st.claimed.add(signAwardKey(key));
+            st.coupons.add(0, voucher(u, SIGN_AWARD, "签到奖励：" + a.get("text").getAsString(), System.currentTimeMillis(), daysFromNow(VOUCHER_DAYS)));
+            return ok(obj("code", 0, "msg", "领取成功，获得" + SIGN_AWARD + "代金券", "str", "", "cj_url", ""));
+        }
+        return ok(obj("code", 31105, "msg", "暂无可领取的奖励"));
+    }
+
+    /** A voucher of a user as the record lists it: amount, source and valid dates. */
+    private static JsonObject voucher(JsonObject u, int amount, String source, long start, long end) {
+        return obj("status", "1", "uid", u.get("uid").getAsInt(), "balance", amount, "source", source,
+                "valid_start_date", start, "valid_end_date", end);
+    }
+
+    /** The user's vouchers that have not expired, newest first. */
+    private static JsonArray vouchers(State s) {
+        JsonArray list = new JsonArray();
+        for (JsonObject v : s.coupons) if (v.get("valid_end_date").getAsLong() > System.currentTimeMillis()) list.add(v);
+        return list;
+    }
+
+    /** The voucher balance: the sum of the vouchers not expired. */
+    private static int couponSum(State s) {
+        int sum = 0;
+        for (JsonElement v : vouchers(s)) sum += v.getAsJsonObject().get("balance").getAsInt();
+        return sum;
+    }
+
+    private static long daysFromNow(int days) {
+        return System.currentTimeMillis() + days * 86400000L;
+    }
+
+    private static long date(String day) {
+        return time(day + " 00:00:00");
     }
 
     /** The sample data's messages of a type (1 the user's messages, 2 notices), read or not as this user read them. */
@@ -1106,9 +1182,84 @@ public class StandInDispatcher extends Dispatcher {
         }
     }
 
-    /** The avatars users uploaded and the pages of the activities and games, served from here. */
+    /**
+     * Whether a mobile belongs to a user (the sample user or a guest), as the number check of
+     * registration (type 0) and password reset (type 1) asks: a registered number can only reset,
+     * a new one only register. Where the number may go on, a code is "sent", but no SMS service
+     * delivers it.
+     */
+    private JsonObject mobileCheck(String mobile, String type) {
+        boolean registered = user.has("mobile") && user.get("mobile").getAsString().equals(mobile);
+        for (JsonObject guest : guests.values()) registered |= guest.has("mobile") && guest.get("mobile").getAsString().equals(mobile);
+        if ("1".equals(type)) return registered ? ok(new JsonObject()) : error(31303, "您输入的账号尚未注册");
+        return registered ? error(31304, "该手机号已注册") : ok(new JsonObject());
+    }
+
+    /**
+     * A book's benefit package (type 1) that the book lists: claimed with the code last drawn for
+     * the user, once; its vouchers join the balance.
+     */
+    private JsonObject claimPackage(int type, long bookId, long id, String code, JsonObject u) {
+        JsonObject b = book(bookId), pack = null;
+        for (JsonElement e : data.getAsJsonArray("benefit_packages")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) pack = e.getAsJsonObject();
+        }
+        // the sample data has books' packages (type 1) only, each listed by its book
+        if (pack == null || type != 1 || b == null || !b.has("fuli") || !b.getAsJsonArray("fuli").contains(pack.get("id"))) {
+            return error(20006, "福利包不存在");
+        }
+        if (st.vcode == null || !st.vcode.equals(code)) return error(31305, "验证码错误");
+        if (!st.claimed.add("fuli:" + bookId + ":" + id)) return error(31105, "福利包已领取");
+        String sender = nick(pack.get("sender").getAsLong());
+        int amount = pack.get("amount").getAsInt(), days = pack.get("valid_days").getAsInt();
+        st.coupons.add(0, voucher(u, amount, "福利包：" + sender, System.currentTimeMillis(), daysFromNow(days)));
+        return ok(obj("fuli_info", obj("send_user_name", sender, "amount", amount, "valid_days", days)));
+    }
+
+    /** Four random digits drawn as segments (no font needed) on a PNG, kept as the user's code. */
+    private static byte[] captcha(State s) {
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F}; // segments a-g of 0-9 as bits 0-6
+        int[][] segments = {{0, 0, 1, 0}, {1, 0, 1, 1}, {1, 1, 1, 2}, {0, 2, 1, 2}, {0, 1, 0, 2}, {0, 0, 0, 1}, {0, 1, 1, 1}};
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 90, 40);
+        g.setColor(java.awt.Color.DARK_GRAY);
+        g.setStroke(new java.awt.BasicStroke(3));
+        StringBuilder code = new StringBuilder();
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < 4; i++) {
+            int digit = random.nextInt(10), x = 10 + 20 * i, y = 8;
+            code.append(digit);
+            for (int k = 0; k < 7; k++) {
+                int[] l = segments[k];
+                if ((digits[digit] >> k & 1) == 1) g.drawLine(x + 12 * l[0], y + 12 * l[1], x + 12 * l[2], y + 12 * l[3]);
+            }
+        }
+        g.dispose();
+        s.vcode = code.toString();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** The code last drawn for a user: what the user reads off the captcha image (a test has no eyes for it). */
+    public synchronized String drawnCode(long uid) {
+        JsonObject u = userByUid(uid);
+        return u == null ? null : stateOf(u).vcode;
+    }
+
+    /** The avatars users uploaded, the captcha images and the pages of the activities and games, served from here. */
     private MockResponse file(Req r) {
         Matcher m;
+        if (r.path.equals("/v2/fuli/vcode") && userByUid(Long.parseLong(r.q("uid", "0"))) != null) {
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new okio.Buffer().write(captcha(stateOf(userByUid(Long.parseLong(r.q("uid", "0")))))));
+        }
         if ((m = match("/avatar/(\\d+)-\\d+\\.jpg", r.path)) != null && avatars.containsKey(id(m))) {
             return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(avatars.get(id(m))));
         }
@@ -1812,6 +1963,8 @@ public class StandInDispatcher extends Dispatcher {
         final Set<Long> usedHorns = new HashSet<>();
         final Map<String, String> preferences = new HashMap<>();
         final Map<String, String> pushTime = new HashMap<>();
+        final List<JsonObject> coupons = new ArrayList<>(); // vouchers, newest first
+        String vcode; // the code on the captcha image last drawn for the user
     }
 
     /** The parts of a request the answers read: path, query, form fields and a JSON body. */

@@ -13,14 +13,18 @@ import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.common.typ.TypeParse;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
+import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.MyAccountActivity;
+import com.ixneren.reader.ui.activity.MyCouponListActivity;
 import com.ixneren.reader.ui.activity.MyPaymentActivity;
 import com.ixneren.reader.ui.activity.NoticeSettingActivity;
 import com.ixneren.reader.ui.activity.PayActivity;
 import com.ixneren.reader.ui.activity.RewardRanklistActivity;
 import com.ixneren.reader.ui.activity.SettingActivity;
 import com.ixneren.reader.ui.activity.SplashActivity;
+import com.ixneren.reader.ui.activity.forgetPswd.ForgetPswdChangeActivity;
+import com.ixneren.reader.ui.activity.forgetPswd.ForgetPswdPhoneNumActivity;
 import com.ixneren.reader.utils.ActivityStack;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -107,6 +112,35 @@ public class AccountJobsTest {
         assertTrue(requests, requests.contains("/v2/user/order/create"));
         Activity again = open(MyAccountActivity.class, new Intent());
         assertEquals(balance, ((TextView) again.findViewById(R.id.tv_balance)).getText().toString());
+    }
+
+    @Test
+    public void theVoucherRecordListsTheVouchersOfTheBalance() throws Exception {
+        signIn();
+        Activity wallet = open(MyAccountActivity.class, new Intent());
+        assertEquals("100 代金券", ((TextView) wallet.findViewById(R.id.tv_coupon_balance)).getText().toString());
+        wallet.findViewById(R.id.rl_coupon).performClick();
+        String text = shown(open(MyCouponListActivity.class, shadowOf(wallet).getNextStartedActivity()));
+        assertTrue(text, text.contains("代金券(100)") && text.contains("50代金券|2099/12/31 到期")
+                && text.contains("30代金券|2099/06/30 到期") && text.contains("20代金券|2099/03/31 到期"));
+    }
+
+    @Test
+    public void passwordRecoveryGoesOnOnlyForARegisteredMobile() throws Exception {
+        Activity login = open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.rb_acount_login).performClick();
+        login.findViewById(R.id.tv_forget_psw).performClick();
+        Activity check = open(ForgetPswdPhoneNumActivity.class, shadowOf(login).getNextStartedActivity());
+        TextView number = (TextView) check.findViewById(R.id.et_phone_num);
+        number.setText("13900000000");
+        check.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals("您输入的账号尚未注册", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals(null, shadowOf(check).getNextStartedActivity());
+        number.setText("13800000000");
+        check.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertEquals(ForgetPswdChangeActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -110,7 +110,9 @@ public class MainJobsTest {
 
         sign.performClick();
         Activity page = open(SignDetailsActivity.class, shadowOf(main).getNextStartedActivity());
-        assertEquals("本月已累计签到1天", ((TextView) page.findViewById(R.id.tv_month_sign_count)).getText().toString());
+        // the sample user signed every day before today
+        assertEquals("本月已累计签到" + java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH) + "天",
+                ((TextView) page.findViewById(R.id.tv_month_sign_count)).getText().toString());
         assertEquals("已签到", sign.getText().toString());
         assertTrue(sign.isSelected());
     }

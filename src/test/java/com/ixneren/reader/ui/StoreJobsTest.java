@@ -1,6 +1,7 @@
 package com.ixneren.reader.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.server.StandInDispatcher;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookRoomTwoLevelActivity;
 import com.ixneren.reader.ui.activity.HonorActivity;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +108,24 @@ public class StoreJobsTest {
         clickableAround(find(detail.getWindow().getDecorView(), R.id.rl_honor, null)).performClick();
         String text = shown(open(HonorActivity.class, shadowOf(detail).getNextStartedActivity()));
         assertTrue(text, text.contains("总榜：收到46元，排名2") && text.contains("周榜：收到0元，排名无") && text.contains("收到38元"));
+    }
+
+    @Test
+    public void aBooksBenefitPackageIsClaimedWithTheDrawnCode() throws Exception {
+        StandInDispatcher stand = new StandInDispatcher();
+        server.setDispatcher(stand);
+        signIn();
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1005"));
+        ViewGroup content = (ViewGroup) detail.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick(); // the package floating over the detail
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_benefit_net_progressbar).getVisibility()); // the image came
+        ((TextView) dialog.findViewById(R.id.net_edit_input)).setText(stand.drawnCode(10001));
+        dialog.findViewById(R.id.dialog_benefit_get_tv).performClick();
+        idle();
+        String text = ((TextView) dialog.findViewById(R.id.dialog_benefit_get_success_tv)).getText().toString();
+        assertTrue(text, text.contains("“书虫小满”") && text.contains("获得20代金券，有效期7天"));
     }
 
     @Test

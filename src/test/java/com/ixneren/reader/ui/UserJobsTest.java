@@ -20,6 +20,7 @@ import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.MyMessageActivity;
 import com.ixneren.reader.ui.activity.MyMessageDetailActivity;
 import com.ixneren.reader.ui.activity.NoticeCenterActivity;
+import com.ixneren.reader.ui.activity.SignDetailsActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
 import com.ixneren.reader.ui.fragment.TaskDailyFragment;
@@ -154,6 +155,17 @@ public class UserJobsTest {
         String refused = shown(tasks);
         assertTrue(refused, refused.contains("任务未完成"));
         assertEquals("去完成", ((TextView) row(textView(tasks, "发表书评")).findViewById(R.id.task_state_tv)).getText().toString());
+    }
+
+    @Test
+    public void theReachedSignAwardIsTakenOnceIntoTheVouchers() throws Exception {
+        Activity sign = open(SignDetailsActivity.class, new Intent()); // signs today in: the 100th day
+        textView(sign, "领 取").performClick();
+        idle();
+        assertEquals("领取成功，获得10代金券", toast());
+        assertTrue(textView(sign, "已领取").isShown());
+        Activity wallet = open(MyAccountActivity.class, new Intent());
+        assertEquals("110 代金券", ((TextView) wallet.findViewById(R.id.tv_coupon_balance)).getText().toString());
     }
 
     @Test

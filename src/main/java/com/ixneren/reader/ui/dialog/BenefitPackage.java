@@ -39,6 +39,8 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
+import okhttp3.HttpUrl;
+
 /**
  * 显示福利的弹窗
  */
@@ -231,7 +233,11 @@ public class BenefitPackage {
             edit_input.setText("");
             // The current time in the query makes each URL distinct, so Glide does not serve a
             // cached captcha image.
-            String vUrl = VCODE_URL + "time="
+            // the reader.api.url setting points the captcha, as BookApi points every request, at its server
+            String setting = System.getProperty("reader.api.url");
+            HttpUrl local = setting == null ? null : HttpUrl.parse(setting);
+            String vUrl = (local == null ? VCODE_URL : HttpUrl.parse(VCODE_URL).newBuilder()
+                    .scheme(local.scheme()).host(local.host()).port(local.port()).build()) + "time="
                     + System.currentTimeMillis() + "&uid=" + userLoginModel.data.uid + "&app_key=YOUR_APP_KEY";
             LogUtils.i("tester", "===VCODE_URL====" + vUrl);
             Glide.with(activity)
