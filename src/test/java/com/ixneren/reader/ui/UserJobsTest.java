@@ -22,7 +22,6 @@ import com.ixneren.reader.ui.activity.MyMessageDetailActivity;
 import com.ixneren.reader.ui.activity.NoticeCenterActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
-import com.ixneren.reader.ui.fragment.TaskDailyFragment;
 
 import java.util.List;
 
@@ -130,30 +129,26 @@ public class UserJobsTest {
     }
 
     @Test
-    public void aDoneTaskIsRewardedAndAnUndoneOneIsRefused() throws Exception {
+    public void aDoneTaskIsRewardedAndAnUndoneOneSendsTheUserToDoIt() throws Exception {
         TaskActivity tasks = open(TaskActivity.class, new Intent());
-        View open = row(textView(tasks, "打开APP"));
-        TextView claim = (TextView) open.findViewById(R.id.task_state_tv);
+        TaskActivity stale = open(TaskActivity.class, new Intent());
+        TextView claim = taskState(tasks, "打开APP");
         assertEquals("领取", claim.getText().toString());
         claim.performClick();
         idle();
         assertEquals("领取成功", toast());
-        assertEquals("已领取", ((TextView) row(textView(tasks, "打开APP")).findViewById(R.id.task_state_tv)).getText().toString());
+        assertEquals("已领取", taskState(tasks, "打开APP").getText().toString());
 
-        // a stale list that still offers the undone comment task: the server refuses its reward
-        View comment = row(textView(tasks, "发表书评"));
-        assertEquals("去完成", ((TextView) comment.findViewById(R.id.task_state_tv)).getText().toString());
-        TaskDailyFragment daily = null;
-        for (Object f : tasks.getSupportFragmentManager().getFragments()) if (f instanceof TaskDailyFragment) daily = (TaskDailyFragment) f;
-        com.ixneren.reader.model.TaskItemData stale = new com.ixneren.reader.model.TaskItemData();
-        stale.field = "comment";
-        stale.state = "1";
-        Thread.sleep(1100);
-        daily.onTaskClick(stale);
+        // a screen opened before the claim still offers it: the server refuses a second reward
+        taskState(stale, "打开APP").performClick();
         idle();
-        String refused = shown(tasks);
-        assertTrue(refused, refused.contains("任务未完成"));
-        assertEquals("去完成", ((TextView) row(textView(tasks, "发表书评")).findViewById(R.id.task_state_tv)).getText().toString());
+        String refused = shown(stale);
+        assertTrue(refused, refused.contains("奖励已领取"));
+
+        TextView comment = taskState(tasks, "发表书评");
+        assertEquals("去完成", comment.getText().toString());
+        comment.performClick();
+        assertTrue(tasks.isFinishing());
     }
 
     @Test
@@ -178,6 +173,10 @@ public class UserJobsTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(window);
         return window.getContentView();
+    }
+
+    private static TextView taskState(Activity tasks, String title) {
+        return (TextView) row(textView(tasks, title)).findViewById(R.id.task_state_tv);
     }
 
     /** The list row that holds a view. */
