@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixneren.reader.R;
@@ -16,7 +17,6 @@ import com.ixneren.reader.ui.activity.HonorActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.RanklistActivity;
 import com.ixneren.reader.ui.activity.RanklistTop3Activity;
-import com.ixneren.reader.ui.fragment.BookRoomTwoLevelFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,10 +115,14 @@ public class StoreJobsTest {
         assertTrue(all, all.contains("城南旧事录") && all.contains("剑起青云"));
         assertFalse(all, all.contains("春风十里长安"));
 
-        BookRoomTwoLevelFragment list = (BookRoomTwoLevelFragment) ((android.support.v4.app.FragmentActivity) room)
-                .getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        list.onFilterDone(1, "VIP", "2");
+        View tab = find(room.getWindow().getDecorView(), View.NO_ID, "全部");
+        tab.performClick();
         idle();
+        View vipOption = find(room.getWindow().getDecorView(), View.NO_ID, "VIP");
+        ListView options = (ListView) vipOption.getParent();
+        options.performItemClick(vipOption, options.getPositionForView(vipOption), 0);
+        idle();
+        assertEquals("VIP", ((TextView) tab).getText().toString());
         String vip = shown(room);
         assertTrue(vip, vip.contains("剑起青云") && vip.contains("夜行列车"));
         assertFalse(vip, vip.contains("城南旧事录"));
@@ -142,7 +146,7 @@ public class StoreJobsTest {
     /** The shown view with this id (and this text, when given). */
     private static View find(View view, int id, String text) {
         if (!view.isShown()) return null;
-        if (view.getId() == id && (text == null || ((TextView) view).getText().toString().equals(text))) return view;
+        if (view.getId() == id && (text == null || view instanceof TextView && ((TextView) view).getText().toString().equals(text))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), id, text);
