@@ -2,9 +2,7 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixneren.reader.R;
@@ -14,10 +12,10 @@ import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
-import com.ixneren.reader.ui.activity.PreferenceActivity;
+import com.ixneren.reader.ui.activity.EditUserInfoActivity;
+import com.ixneren.reader.ui.activity.PreferenceSettingActivity;
 import com.ixneren.reader.ui.activity.SettingActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
-import com.ixneren.reader.view.BookTypeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,12 +35,14 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The main screen's jobs as a user reaches them: logging in from the user centre, an opened push,
- * the shelf's sign-in, the preference picker and the version the settings show.
+ * the shelf's sign-in, the profile's preference picker, and the settings' version and update check.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,41 +116,52 @@ public class MainJobsTest {
     }
 
     @Test
-    public void thePreferenceScreenShowsTheTypesAndSendsTheChosenOne() throws Exception {
+    public void theProfilesPreferenceScreenSendsTheChosenTypeAndShowsItChosenWhenOpenedAgain() throws Exception {
         signIn();
-        Activity picker = open(PreferenceActivity.class, new Intent()
-                .putExtra(PreferenceActivity.GENDER, PreferenceActivity.GENDER_BOY));
-        BookTypeView types = (BookTypeView) picker.findViewById(R.id.btv);
-        float scale = types.getHeight() / 320f;
-        tap(types, 220 * scale, 230 * scale);
-        assertEquals("dushi", types.getChosenTypes());
-
-        picker.findViewById(R.id.btn_chose_finish).performClick();
+        Activity profile = open(EditUserInfoActivity.class, new Intent());
+        TextView hobby = (TextView) profile.findViewById(R.id.tv_hobby);
+        assertEquals("未设置", hobby.getText().toString());
+        hobby.performClick();
+        Activity picker = open(PreferenceSettingActivity.class, shadowOf(profile).getNextStartedActivity());
+        CheckBox city = (CheckBox) picker.getWindow().getDecorView().findViewWithTag(22);
+        assertEquals("都市小说", city.getText().toString());
+        assertFalse(city.isChecked());
+        int before = server.getRequestCount();
+        city.performClick();
         idle();
-        assertTrue(paths().contains("/v2/user/hoby"));
-        assertTrue(picker.isFinishing());
+        List<String> sent = requests(before);
+        assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).startsWith("/v2/user/hoby?") && sent.get(0).contains("&catids=22"));
+
+        Activity again = open(PreferenceSettingActivity.class, new Intent());
+        assertTrue(((CheckBox) again.getWindow().getDecorView().findViewWithTag(22)).isChecked());
+        assertFalse(((CheckBox) again.getWindow().getDecorView().findViewWithTag(21)).isChecked());
+        assertEquals("都市小说", ((TextView) open(EditUserInfoActivity.class, new Intent()).findViewById(R.id.tv_hobby)).getText().toString());
     }
 
     @Test
-    public void theSettingsShowTheVersionAndTheUpdateCheckAsksTheChannelsPath() throws Exception {
-        open(MainActivity.class, new Intent());
-        TextView version = (TextView) open(SettingActivity.class, new Intent()).findViewById(R.id.tv_showVersion);
+    public void theSettingsShowTheVersionAndTheirUpdateRowAsksTheChannelsVersion() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        Activity settings = open(SettingActivity.class, new Intent());
+        TextView version = (TextView) settings.findViewById(R.id.tv_showVersion);
         assertTrue(version.getText().toString(), version.getText().toString().endsWith(" 1.0.0"));
-        assertTrue(paths().contains("/config/reader.official.json"));
+        while (shadowOf(main).getNextStartedService() != null) ;
+        int before = server.getRequestCount();
+        settings.findViewById(R.id.rl_checkVersion).performClick();
+        idle();
+        List<String> asked = requests(before);
+        assertTrue(asked.toString(), asked.size() == 1 && asked.get(0).startsWith("/config/reader.official.json?"));
+        // the stand-in's latest version is the installed one: no update is downloaded
+        assertNull(shadowOf(main).getNextStartedService());
     }
 
-    private List<String> paths() throws Exception {
-        List<String> paths = new ArrayList<>();
-        for (int i = server.getRequestCount(); i > 0; i--) {
-            paths.add(server.takeRequest().getPath().split("\\?")[0]);
+    /** What the app asked the stand-in (path and query) after its first skip requests. */
+    private List<String> requests(int skip) throws Exception {
+        List<String> asked = new ArrayList<>();
+        for (int i = 0; i < server.getRequestCount(); i++) {
+            String path = server.takeRequest().getPath();
+            if (i >= skip) asked.add(path);
         }
-        return paths;
-    }
-
-    private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return asked;
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {

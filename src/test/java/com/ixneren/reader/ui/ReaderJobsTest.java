@@ -147,7 +147,7 @@ public class ReaderJobsTest {
         assertTrue(text(chapter).contains("渡口的船夫问他要去哪里。"));
     }
 
-    /** Needs the stand-in to serve horn/androidReadView.json (issue 14). */
+    /** The reader draws the danmaku the stand-in serves for the chapter (horn/androidReadView.json) over its text. */
     @Test
     public void theServedDanmakuShowOverTheText() throws Exception {
         Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1001L)
@@ -156,7 +156,7 @@ public class ReaderJobsTest {
         assertTrue(painted > 0);
     }
 
-    /** Needs the stand-in to answer an unbought paid chapter as locked with a short preview (issue 14). */
+    /** An unbought paid chapter opens locked with its price; buying it on an empty balance is refused (余额不足), it stays locked, and the refusal's button opens the wallet. */
     @Test
     public void aRefusedPurchaseLeavesThePaidChapterLocked() throws Exception {
         signIn();
