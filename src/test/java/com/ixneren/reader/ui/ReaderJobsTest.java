@@ -147,7 +147,7 @@ public class ReaderJobsTest {
         assertTrue(text(chapter).contains("渡口的船夫问他要去哪里。"));
     }
 
-    /** The reader draws the danmaku the stand-in serves for the chapter (horn/androidReadView.json) over its text. */
+    /** The reader draws the danmaku that the stand-in serves (horn/androidReadView.json) over the text. */
     @Test
     public void theServedDanmakuShowOverTheText() throws Exception {
         Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1001L)
