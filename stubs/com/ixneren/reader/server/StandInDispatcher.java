@@ -117,6 +117,11 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/client/recommend":
                 return ok(obj("name", "推荐", "title", "推荐", "type", 1, "lists", ranked()));
             case "/v2/client/new/recommend":
+                // a new user's day n: the n-th three of the books by clicks
+                JsonArray byClicks = ranked(), ofDay = new JsonArray();
+                int day = Integer.parseInt(r.q("day", "1"));
+                for (int i = (day - 1) * 3; i >= 0 && i < Math.min(byClicks.size(), day * 3); i++) ofDay.add(byClicks.get(i));
+                return ok(ofDay);
             case "/v2/book/boutique/freebook/c56":
             case "/v2/book/boutique/list":
                 return ok(page(ranked(), r));
@@ -129,12 +134,12 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/book/today/free":
                 return todayFree(Integer.parseInt(r.q("site", "2")));
             case "/v2/finish/merge":
-                return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", onSale(),
-                        "publish", priced(booksWhereStatus("完本"))));
+                // price names the highest price shown: 0 free, 1 499, 2 3000, 3 500, 4 888 K币
+                int cap = new int[]{0, 499, 3000, 500, 888}[Integer.parseInt(r.q("price", "1"))];
+                return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", pricedUpTo(onSale(), cap),
+                        "publish", pricedUpTo(priced(booksWhereStatus("完本")), cap)));
             case "/v2/finish/book":
-                JsonArray finished = booksWhereStatus("完本");
-                return ok(obj("lists", page(finished, r), "others_data", obj("cur_page", Integer.parseInt(r.q("page", "1")),
-                        "total_page", 1, "total_num", String.valueOf(finished.size()), "num", finished.size())));
+                return finishedBooks(r);
             case "/v2/bookstore/special":
                 return ok(topics());
             case "/v2/book/special":
@@ -182,11 +187,16 @@ public class StandInDispatcher extends Dispatcher {
             JsonObject u = needUser(r);
             return u == null ? loginFirst(r) : user(r, u);
         }
-        // the activity info names a sale that is over; ads, horns, danmaku and the shelf menu have nothing in the sample set
+        // a book on sale has today's sale (to the end of the day, as the sale list says), leading to the sale list;
+        // any other book has none: empty times, which the detail page shows nothing for
         if (p.equals("/others/activity/info")) {
-            return ok(obj("activity_time", obj("start_time", "2023-11-01 00:00:00", "end_time", "2023-11-11 23:59:59"),
-                    "activity_info", obj("img", "", "target", "")));
+            JsonObject b = book(Long.parseLong(r.q("book_id", "0")));
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            boolean sale = b != null && b.has("sale") && "完本".equals(b.get("book_status").getAsString());
+            return ok(obj("activity_time", obj("start_time", sale ? day + " 00:00:00" : "", "end_time", sale ? day + " 23:59:59" : ""),
+                    "activity_info", obj("img", "", "target", sale ? "kpath://singlesale" : "")));
         }
+        // ads, horns, danmaku and the shelf menu have nothing in the sample set
         if (p.equals("/others/client/free/ad") || p.equals("/horn/androidBookstore.json") || p.equals("/v2/book/config/shelfcontrol/c58")) {
             return status();
         }
@@ -250,8 +260,17 @@ public class StandInDispatcher extends Dispatcher {
                 return ok(obj("lists", new JsonArray(), "bookreco", new JsonArray()));
             case "/v2/user/log/pay/new":
             case "/v2/user/log/consume/new":
-            case "/v2/user/coupon/other/list":
                 return ok(new JsonArray());
+            case "/v2/user/coupon/other/list":
+                // the user's cards of the type asked for (cjq lottery tickets, bqk make-up sign cards); a ticket leads to its activity's page
+                JsonArray cards = new JsonArray();
+                for (JsonObject c : cardsOf(u, r.q("card_type", ""))) {
+                    JsonObject card = copy(c);
+                    card.addProperty("card_flag_id", 1);
+                    card.addProperty("acurl", "http://" + r.host + "/page/activity/" + c.get("activity").getAsString());
+                    cards.add(card);
+                }
+                return ok(cards);
             case "/v2/user/coupon/list":
                 JsonObject coupons = ok(new JsonArray());
                 coupons.addProperty("sum_kb", 0);
@@ -407,13 +426,23 @@ public class StandInDispatcher extends Dispatcher {
         }
         JsonObject d = obj("uid", uid, "nick_name", u.get("nick_name").getAsString(), "email", u.get("email").getAsString(),
                 "avatar", u.get("avatar").getAsString(), "gender", u.get("gender").getAsInt(), "reg_time", u.get("reg_time").getAsLong(),
-                "read_num", 0, "cjq_count", 0, "bqk_count", 0, "last_award_time", 0, "status", 1,
+                "read_num", 0, "cjq_count", cardsOf(u, "cjq").size(), "bqk_count", cardsOf(u, "bqk").size(), "last_award_time", 0, "status", 1,
                 "onebook_count", 0, "horn_count", freeHorns(u).size(), "first_month", 0, "first_pay", 0, "is_new_user", isNew(u),
                 "account", obj("balance", u.get("balance").getAsInt(), "deposit", 0, "couponbalance", u.get("couponbalance").getAsInt(),
                         "couponpayout", 0, "coupondeposit", 0, "payout", 0),
                 "month_read", obj("status", 0, "old_member", 0, "expire", 0, "end_time", 0));
         if (u.has("mobile")) d.addProperty("mobile", u.get("mobile").getAsLong());
         return ok(d);
+    }
+
+    /** The sample data's cards of a user and a type. */
+    private List<JsonObject> cardsOf(JsonObject u, String type) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("uid").equals(u.get("uid")) && c.get("card_type").getAsString().equals(type)) cards.add(c);
+        }
+        return cards;
     }
 
     private JsonObject bookDetail(JsonObject b) {
@@ -503,7 +532,7 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     private JsonObject readEnd(JsonObject b) {
-        return obj("book_id", b == null ? 0 : b.get("book_id").getAsLong(), "book_status", b == null ? "" : b.get("book_status").getAsString());
+        return obj("book_id", b == null ? 0 : b.get("book_id").getAsLong(), "book_status", b == null ? "" : statusCode(b));
     }
 
     private JsonObject commentDetail(long commentId, Req r) {
@@ -646,7 +675,7 @@ public class StandInDispatcher extends Dispatcher {
             int bookSite = type == 7 || type == 8 ? 1 : site;
             if (bookSite > 0 && b.get("site").getAsInt() != bookSite) continue;
             if (!inCategory(b, category)) continue;
-            if (type == 3 && !"完本".equals(b.get("book_status").getAsString())) continue;
+            if (type == 3 && !"03".equals(b.get("book_status").getAsString())) continue;
             books.add(b);
         }
         String key = type == 2 ? "collect" : type == 5 || type == 1 && time == 1 ? "week_click"
@@ -663,7 +692,7 @@ public class StandInDispatcher extends Dispatcher {
             if (!site.isEmpty() && !site.equals("0") && !site.equals(b.get("site").getAsString())) continue;
             if (!inCategory(b, r.q("category_1", r.q("category", null))) || !inCategory(b, r.q("category_2", null))) continue;
             if (!free.isEmpty() && !free.equals(b.get("book_free").getAsString())) continue;
-            if (!status.isEmpty() && !status.equals("完本".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
+            if (!status.isEmpty() && !status.equals("03".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
             if (!words.isEmpty() && !words.equals(String.valueOf(wordBand(b.get("word_count").getAsInt())))) continue;
             books.add(b);
         }
@@ -773,7 +802,7 @@ public class StandInDispatcher extends Dispatcher {
             for (JsonElement e : all) {
                 JsonObject b = e.getAsJsonObject();
                 if (row[2].equals("site") && !b.get("site").getAsString().equals(row[3])) continue;
-                if (row[2].equals("book_status") && !row[3].equals("完本".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
+                if (row[2].equals("book_status") && !row[3].equals("03".equals(b.get("book_status").getAsString()) ? "3" : "1")) continue;
                 if (list.size() < 3) list.add(b);
             }
             if (list.size() < 3 && Integer.parseInt(row[0]) <= 3) continue;
@@ -835,6 +864,34 @@ public class StandInDispatcher extends Dispatcher {
             b.addProperty("old_kb", old);
         }
         return books;
+    }
+
+    /** Books whose price (cur_kb) is at most the cap. */
+    private static JsonArray pricedUpTo(JsonArray books, int cap) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : books) if (e.getAsJsonObject().get("cur_kb").getAsInt() <= cap) list.add(e);
+        return list;
+    }
+
+    /**
+     * A page (num a page) of the finished books in a list category (0 all; 2 影视原著, 3 热血青春, 4 出版畅销,
+     * 5 当代经典), priced from min_kb to max_kb (empty: open), by total clicks or (sort_type 2) week clicks.
+     */
+    private JsonObject finishedBooks(Req r) {
+        String category = r.q("category", "0"), min = r.q("min_kb", ""), max = r.q("max_kb", "");
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonElement e : priced(booksWhereStatus("完本"))) {
+            JsonObject b = e.getAsJsonObject(), source = book(b.get("book_id").getAsLong());
+            int kb = b.get("cur_kb").getAsInt();
+            if (!category.equals("0") && !(source.has("finish_category") && source.get("finish_category").getAsString().equals(category))) continue;
+            if (!min.isEmpty() && kb < Integer.parseInt(min) || !max.isEmpty() && kb > Integer.parseInt(max)) continue;
+            books.add(b);
+        }
+        JsonArray all = sorted(books, "2".equals(r.q("sort_type", "")) ? "week_click" : "total_click"), list = new JsonArray();
+        int num = Integer.parseInt(r.q("num", String.valueOf(PAGE_SIZE))), page = Math.max(1, Integer.parseInt(r.q("page", "1")));
+        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) list.add(all.get(i));
+        return ok(obj("lists", list, "others_data", obj("cur_page", page, "total_page", (all.size() + num - 1) / num,
+                "total_num", String.valueOf(all.size()), "num", list.size())));
     }
 
     /** The topic lists of the sample data. */
@@ -1053,9 +1110,9 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/user/shelf/other":
                 return readerShelf(Long.parseLong(r.q("userId", "0")));
             case "/v2/user/comment":
-                return readerComments(Long.parseLong(r.q("userId", "0")), Long.parseLong(r.q("pagestamp", "0")));
+                return readerComments(Long.parseLong(r.q("userId", "0")), Math.max(1, Integer.parseInt(r.q("pagestamp", "1"))));
             case "/v2/user/reply":
-                return readerReplies(Long.parseLong(r.q("userId", "0")), Long.parseLong(r.q("pagestamp", "0")));
+                return readerReplies(Long.parseLong(r.q("userId", "0")), Math.max(1, Integer.parseInt(r.q("pagestamp", "1"))));
             case "/v2/user/interaction":
                 return interactions(Long.parseLong(r.q("userId", "0")));
             case "/v2/activity/center":
@@ -1315,35 +1372,35 @@ public class StandInDispatcher extends Dispatcher {
         return answer;
     }
 
-    /** A reader's comments older than the page stamp (0: the newest), grouped by book, and the stamp of the next page. */
-    private JsonObject readerComments(long uid, long pagestamp) {
+    /** Page n (the page stamp, from 1) of a reader's comments, newest first, grouped by book, and the next page's stamp (0: none). */
+    private JsonObject readerComments(long uid, int pagestamp) {
         List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : comments) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("uid").getAsLong() == uid && (pagestamp == 0 || c.get("created_at").getAsLong() < pagestamp)) mine.add(c);
+            if (c.get("uid").getAsLong() == uid) mine.add(c);
         }
         mine.sort((a, b) -> Long.compare(b.get("created_at").getAsLong(), a.get("created_at").getAsLong()));
         Map<Long, JsonArray> byBook = new LinkedHashMap<>();
-        for (JsonObject c : mine.subList(0, Math.min(PAGE_SIZE, mine.size()))) {
+        for (JsonObject c : mine.subList(Math.min((pagestamp - 1) * PAGE_SIZE, mine.size()), Math.min(pagestamp * PAGE_SIZE, mine.size()))) {
             byBook.computeIfAbsent(c.get("book_id").getAsLong(), k -> new JsonArray()).add(commentJson(c));
         }
         JsonArray list = new JsonArray();
         for (JsonArray lists : byBook.values()) list.add(obj("total", lists.size(), "lists", lists));
         JsonObject answer = status();
-        answer.addProperty("pagestamp", mine.size() > PAGE_SIZE ? mine.get(PAGE_SIZE - 1).get("created_at").getAsLong() : 0);
+        answer.addProperty("pagestamp", mine.size() > pagestamp * PAGE_SIZE ? pagestamp + 1 : 0);
         answer.add("commentList", list);
         return answer;
     }
 
-    /** A reader's replies older than the page stamp, each with the comment and book it answers. */
-    private JsonObject readerReplies(long uid, long pagestamp) {
+    /** Page n (the page stamp, from 1) of a reader's replies, newest first, each with the comment and book it answers. */
+    private JsonObject readerReplies(long uid, int pagestamp) {
         List<JsonObject> replies = new ArrayList<>();
         for (JsonElement e : comments) {
             JsonObject c = e.getAsJsonObject();
             for (JsonElement re : c.getAsJsonArray("replies")) {
                 JsonObject reply = re.getAsJsonObject();
                 long at = reply.get("created_at").getAsLong();
-                if (reply.get("uid").getAsLong() != uid || (pagestamp > 0 && at >= pagestamp)) continue;
+                if (reply.get("uid").getAsLong() != uid) continue;
                 replies.add(obj("bid", c.get("book_id").getAsLong(), "commentid", c.get("id").getAsString(),
                         "user", obj("icon", avatarOf(uid), "nickname", nick(uid)), "content", reply.get("content").getAsString(),
                         "source", book(c.get("book_id").getAsLong()).get("book_name").getAsString(),
@@ -1352,7 +1409,7 @@ public class StandInDispatcher extends Dispatcher {
         }
         replies.sort((a, b) -> Long.compare(b.get("createtime").getAsLong(), a.get("createtime").getAsLong()));
         JsonArray list = new JsonArray();
-        for (JsonObject reply : replies.subList(0, Math.min(PAGE_SIZE, replies.size()))) list.add(reply);
+        for (JsonObject reply : replies.subList(Math.min((pagestamp - 1) * PAGE_SIZE, replies.size()), Math.min(pagestamp * PAGE_SIZE, replies.size()))) list.add(reply);
         JsonObject answer = status();
         answer.add("replyList", list);
         return answer;
@@ -1573,7 +1630,7 @@ public class StandInDispatcher extends Dispatcher {
         }
         return obj("book_id", b.get("book_id").getAsLong(), "book_name", b.get("book_name").getAsString(),
                 "author_id", a.get("uid").getAsLong(), "author_name", a.get("nick_name").getAsString(), "cover", "",
-                "intro", b.get("intro").getAsString(), "book_status", b.get("book_status").getAsString(),
+                "intro", b.get("intro").getAsString(), "book_status", statusCode(b), "finish", "03".equals(statusCode(b)) ? 2 : 1,
                 "category_1", b.get("category_1").getAsInt(), "category_2", b.get("category_2").getAsInt(),
                 "category_name_1", cat1, "category_name_2", cat2, "word_count", words, "keywords", b.getAsJsonArray("keywords"),
                 "total_click", b.get("total_click").getAsLong(), "week_click", b.get("week_click").getAsLong(),
@@ -1582,6 +1639,11 @@ public class StandInDispatcher extends Dispatcher {
                 "book_free", free ? 1 : 2, "chapter_vip", free ? "N" : "Y", "target", "kpath://book/" + b.get("book_id").getAsLong(),
                 "last_update_chapter_id", last.get("id").getAsLong(), "last_update_chapter_name", last.get("name").getAsString(),
                 "last_update_chapter_date", 1700000000000L);
+    }
+
+    /** The state code the app reads: "03" finished, "01" still being written. */
+    private static String statusCode(JsonObject b) {
+        return "完本".equals(b.get("book_status").getAsString()) ? "03" : "01";
     }
 
     private JsonObject book(long id) {

@@ -167,6 +167,14 @@ public class ScreenJobsTest {
     }
 
     @Test
+    public void aFinishedBookShowsFinishedInSearchAndOnItsDetail() throws Exception {
+        Activity search = open(SearchActivity.class, new Intent().putExtra(SearchActivity.INTENT_QUERY, "城南"));
+        assertEquals("完本", ((TextView) row(search.getWindow().getDecorView(), "城南旧事录").findViewById(R.id.tv_finished)).getText().toString());
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra(BookDetailActivity.INTENT_ID, "1002"));
+        assertEquals("完结", ((TextView) detail.findViewById(R.id.book_status_tv)).getText().toString());
+    }
+
+    @Test
     public void walletShowsTheBalanceAndAsksForItsRecords() throws Exception {
         signIn();
         Activity wallet = open(MyAccountActivity.class, new Intent());

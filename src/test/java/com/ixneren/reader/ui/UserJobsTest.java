@@ -2,6 +2,8 @@ package com.ixneren.reader.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +22,12 @@ import com.ixneren.reader.ui.activity.MyAccountActivity;
 import com.ixneren.reader.ui.activity.MyMessageActivity;
 import com.ixneren.reader.ui.activity.MyMessageDetailActivity;
 import com.ixneren.reader.ui.activity.NoticeCenterActivity;
+import com.ixneren.reader.ui.activity.ReaderAllCommentActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
 import com.ixneren.reader.ui.fragment.TaskDailyFragment;
+import com.ixneren.reader.view.recyclerview.EasyRecyclerView;
+import com.ixneren.reader.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
@@ -161,6 +166,17 @@ public class UserJobsTest {
         String text = shown(open(AuthorBooksActivity.class, new Intent().putExtra("id", 20002L)));
         assertTrue(text, text.contains("城南旧事录") && text.contains("春风十里长安"));
         assertFalse(text, text.contains("山海行记"));
+    }
+
+    @Test
+    public void aReadersOwnPageListsTheirCommentsAndReplies() throws Exception {
+        FragmentActivity page = open(ReaderAllCommentActivity.class, new Intent().putExtra(ReaderAllCommentActivity.INTENT_ID, 10001L));
+        List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
+        // the comment tab: a row for each book the reader commented on (山海行记, 春风十里长安)
+        RecyclerView comments = ((EasyRecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView)).getRecyclerView();
+        assertEquals(2, ((RecyclerArrayAdapter<?>) comments.getAdapter()).getCount());
+        String replies = shown(tabs.get(1).getView());
+        assertTrue(replies, replies.contains("同感，我家街口也有这样一家铺子。") && replies.contains("城南旧事录"));
     }
 
     private static BookShelf onlyShelfBook() {
