@@ -1178,7 +1178,7 @@ public class StandInDispatcher extends Dispatcher {
             return ok(obj("fans_info", obj("level", info == null ? 0 : info.get("level").getAsInt(),
                     "title", info == null ? "" : info.get("title").getAsString(), "device_info", 0)));
         }
-        if (match("/config/reader\\.[^/]+\\.json", p) != null) return latestVersion();
+        if (match("/config/reader\\.[^/]+\\.json", p) != null) return latestVersion(r);
         switch (p) {
             case "/v2/author/books":
                 return authorBooks(Long.parseLong(r.q("actionId", "0")));
@@ -1311,7 +1311,7 @@ public class StandInDispatcher extends Dispatcher {
         return u == null ? null : stateOf(u).vcode;
     }
 
-    /** The avatars users uploaded, the captcha images, the good-books page and the pages of the activities and games, served from here. */
+    /** The avatars users uploaded, the captcha images, the update downloads, the good-books page and the pages of the activities and games, served from here. */
     private MockResponse file(Req r) {
         Matcher m;
         if (r.path.equals("/v2/fuli/vcode") && userByUid(Long.parseLong(r.q("uid", "0"))) != null) {
@@ -1320,6 +1320,15 @@ public class StandInDispatcher extends Dispatcher {
         }
         if ((m = match("/avatar/(\\d+)-\\d+\\.jpg", r.path)) != null && avatars.containsKey(id(m))) {
             return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new okio.Buffer().write(avatars.get(id(m))));
+        }
+        if ((m = match("/apk/reader-(\\d+)\\.apk", r.path)) != null) {
+            for (JsonElement e : data.getAsJsonArray("versions")) {
+                // no package is built here: the download carries the version's notes in its place
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("versionCode").getAsString().equals(m.group(1))) {
+                    return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(v.toString());
+                }
+            }
         }
         if (r.path.equals("/page/haobook")) {
             // the sample books, each opening its detail through the shelf page's script bridge
@@ -1489,8 +1498,8 @@ public class StandInDispatcher extends Dispatcher {
         return ok(page(list, r));
     }
 
-    /** The update check: the latest version the sample data holds. */
-    private JsonObject latestVersion() {
+    /** The update check: the latest version the sample data holds, with its download address here. */
+    private JsonObject latestVersion(Req r) {
         JsonObject latest = null;
         for (JsonElement e : data.getAsJsonArray("versions")) {
             JsonObject v = e.getAsJsonObject();
@@ -1498,6 +1507,7 @@ public class StandInDispatcher extends Dispatcher {
         }
         JsonObject answer = copy(latest);
         answer.addProperty("code", 0);
+        answer.addProperty("target_url", "http://" + r.host + "/apk/reader-" + latest.get("versionCode").getAsString() + ".apk");
         for (String flag : new String[]{"is_disable", "is_force", "is_force_login"}) answer.addProperty(flag, "0");
         return answer;
     }

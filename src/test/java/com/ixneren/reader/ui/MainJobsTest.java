@@ -9,9 +9,11 @@ import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.receive.JiGuangPushReceiver;
 import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.service.UpdateService;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
+import com.ixneren.reader.ui.activity.OverallDialogActivity;
 import com.ixneren.reader.ui.activity.EditUserInfoActivity;
 import com.ixneren.reader.ui.activity.PreferenceSettingActivity;
 import com.ixneren.reader.ui.activity.SettingActivity;
@@ -36,7 +38,6 @@ import okhttp3.mockwebserver.MockWebServer;
 import static com.ixneren.reader.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,19 +142,25 @@ public class MainJobsTest {
     }
 
     @Test
-    public void theSettingsShowTheVersionAndTheirUpdateRowAsksTheChannelsVersion() throws Exception {
+    public void theSettingsUpdateRowFetchesANewerVersionAndOffersItWithItsNotes() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         Activity settings = open(SettingActivity.class, new Intent());
         TextView version = (TextView) settings.findViewById(R.id.tv_showVersion);
         assertTrue(version.getText().toString(), version.getText().toString().endsWith(" 1.0.0"));
+        // the stand-in's latest version is the installed one: an older install is to be updated
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionCode = 0;
         while (shadowOf(main).getNextStartedService() != null) ;
         int before = server.getRequestCount();
         settings.findViewById(R.id.rl_checkVersion).performClick();
         idle();
         List<String> asked = requests(before);
         assertTrue(asked.toString(), asked.size() == 1 && asked.get(0).startsWith("/config/reader.official.json?"));
-        // the stand-in's latest version is the installed one: no update is downloaded
-        assertNull(shadowOf(main).getNextStartedService());
+        Intent download = shadowOf(main).getNextStartedService();
+        assertTrue(download.getStringExtra(UpdateService.DOWN_URL), download.getStringExtra(UpdateService.DOWN_URL).endsWith("/apk/reader-1.apk"));
+        Robolectric.buildIntentService(UpdateService.class, download).handleIntent();
+        idle();
+        Activity offer = open(OverallDialogActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("首个版本", ((TextView) offer.findViewById(R.id.tv_updateContent)).getText().toString());
     }
 
     /** What the app asked the stand-in (path and query) after its first skip requests. */

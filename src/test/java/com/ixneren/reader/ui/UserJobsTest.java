@@ -26,8 +26,6 @@ import com.ixneren.reader.ui.activity.ReaderAllCommentActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
-import com.ixneren.reader.view.recyclerview.EasyRecyclerView;
-import com.ixneren.reader.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
@@ -188,8 +186,8 @@ public class UserJobsTest {
         FragmentActivity page = open(ReaderAllCommentActivity.class, new Intent().putExtra(ReaderAllCommentActivity.INTENT_ID, 10001L));
         List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
         // the comment tab: a row for each book the reader commented on (山海行记, 春风十里长安)
-        RecyclerView comments = ((EasyRecyclerView) tabs.get(0).getView().findViewById(R.id.recyclerView)).getRecyclerView();
-        assertEquals(2, ((RecyclerArrayAdapter<?>) comments.getAdapter()).getCount());
+        String comments = shown(tabs.get(0).getView());
+        assertTrue(comments, comments.contains("开头很有味道，期待后面的海市。") && comments.contains("绣坊那一段写得真美。"));
         String replies = shown(tabs.get(1).getView());
         assertTrue(replies, replies.contains("同感，我家街口也有这样一家铺子。") && replies.contains("城南旧事录"));
     }
