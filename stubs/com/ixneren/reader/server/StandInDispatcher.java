@@ -136,10 +136,7 @@ public class StandInDispatcher extends Dispatcher {
                 return ok(obj("name", "推荐", "title", "推荐", "type", 1, "lists", ranked()));
             case "/v2/client/new/recommend":
                 // a new user's day n: the n-th three of the books by clicks
-                JsonArray byClicks = ranked(), ofDay = new JsonArray();
-                int day = Integer.parseInt(r.q("day", "1"));
-                for (int i = (day - 1) * 3; i >= 0 && i < Math.min(byClicks.size(), day * 3); i++) ofDay.add(byClicks.get(i));
-                return ok(ofDay);
+                return ok(page(ranked(), Integer.parseInt(r.q("day", "1")), 3));
             case "/v2/book/boutique/freebook/c56":
             case "/v2/book/boutique/list":
                 return ok(page(ranked(), r));
@@ -906,9 +903,9 @@ public class StandInDispatcher extends Dispatcher {
             if (!min.isEmpty() && kb < Integer.parseInt(min) || !max.isEmpty() && kb > Integer.parseInt(max)) continue;
             books.add(b);
         }
-        JsonArray all = sorted(books, "2".equals(r.q("sort_type", "")) ? "week_click" : "total_click"), list = new JsonArray();
+        JsonArray all = sorted(books, "2".equals(r.q("sort_type", "")) ? "week_click" : "total_click");
         int num = Integer.parseInt(r.q("num", String.valueOf(PAGE_SIZE))), page = Math.max(1, Integer.parseInt(r.q("page", "1")));
-        for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) list.add(all.get(i));
+        JsonArray list = page(all, page, num);
         return ok(obj("lists", list, "others_data", obj("cur_page", page, "total_page", (all.size() + num - 1) / num,
                 "total_num", String.valueOf(all.size()), "num", list.size())));
     }
@@ -1955,9 +1952,13 @@ public class StandInDispatcher extends Dispatcher {
     }
 
     private static JsonArray page(JsonArray all, Req r) {
-        int page = Math.max(1, Integer.parseInt(r.q("page", r.q("pn", "1"))));
+        return page(all, Math.max(1, Integer.parseInt(r.q("page", r.q("pn", "1")))), PAGE_SIZE);
+    }
+
+    /** Page n (from 1) of the list, size items a page. */
+    private static JsonArray page(JsonArray all, int page, int size) {
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) list.add(all.get(i));
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
         return list;
     }
 

@@ -173,10 +173,8 @@ public class BookApi {
         // at a server on this machine (the stand-in); without it the given base URL is used.
         String local = System.getProperty("reader.api.url");
         if (local != null) {
-            HttpUrl target = HttpUrl.parse(local);
             client = client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .url(chain.request().url().newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build())
-                    .build())).build();
+                    .url(onLocalServer(chain.request().url())).build())).build();
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(local != null ? local : "https://api.reader.example/v2/")
@@ -187,6 +185,16 @@ public class BookApi {
         // Retrofit checks each service method's annotations the first time that method is called,
         // not here. A malformed declaration therefore fails only on its first use.
         service = retrofit.create(BookApiService.class);
+    }
+
+    /** The address on the server the reader.api.url setting names (its scheme, host and port); unchanged without it. */
+    public static HttpUrl onLocalServer(HttpUrl url) {
+        String local = System.getProperty("reader.api.url");
+        if (local == null) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.parse(local);
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     @Deprecated

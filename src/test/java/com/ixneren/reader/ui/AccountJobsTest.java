@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -135,7 +134,7 @@ public class AccountJobsTest {
         number.setText("13900000000");
         check.findViewById(R.id.tv_next).performClick();
         idle();
-        assertEquals("您输入的账号尚未注册", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString());
+        assertEquals("您输入的账号尚未注册", toast());
         assertEquals(null, shadowOf(check).getNextStartedActivity());
         number.setText("13800000000");
         check.findViewById(R.id.tv_next).performClick();

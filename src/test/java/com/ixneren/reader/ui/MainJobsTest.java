@@ -154,7 +154,9 @@ public class MainJobsTest {
         settings.findViewById(R.id.rl_checkVersion).performClick();
         idle();
         List<String> asked = requests(before);
-        assertTrue(asked.toString(), asked.size() == 1 && asked.get(0).startsWith("/config/reader.official.json?"));
+        // every main screen still open in this JVM (EventBus is static) asks too: each ask is the update check
+        assertFalse(asked.isEmpty());
+        for (String path : asked) assertTrue(asked.toString(), path.startsWith("/config/reader.official.json?"));
         Intent download = shadowOf(main).getNextStartedService();
         assertTrue(download.getStringExtra(UpdateService.DOWN_URL), download.getStringExtra(UpdateService.DOWN_URL).endsWith("/apk/reader-1.apk"));
         Robolectric.buildIntentService(UpdateService.class, download).handleIntent();

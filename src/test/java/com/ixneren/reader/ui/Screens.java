@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixneren.reader.R;
 import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.utils.UserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,11 @@ final class Screens {
     /** The text of every shown TextView on the screen, in layout order. */
     static String shown(Activity activity) {
         return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the app's latest toast (its own view with tv_toast). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     static String shown(View view) {

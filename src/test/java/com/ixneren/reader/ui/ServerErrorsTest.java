@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -55,11 +54,11 @@ public class ServerErrorsTest {
         ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
         login.findViewById(R.id.tv_login).performClick();
         idle();
-        assertEquals("网络错误(500)|", shown(ShadowToast.getLatestToast().getView()));
+        assertEquals("网络错误(500)", toast());
 
         failing.shutdown();
         login.findViewById(R.id.tv_login).performClick();
         idle();
-        assertEquals("连接失败，请检查网络|", shown(ShadowToast.getLatestToast().getView()));
+        assertEquals("连接失败，请检查网络", toast());
     }
 }

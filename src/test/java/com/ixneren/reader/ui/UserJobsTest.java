@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockWebServer;
 import test.greenDAO.bean.BookShelf;
@@ -196,11 +195,6 @@ public class UserJobsTest {
         List<BookShelf> books = ReaderApplication.getInstance().getDaoSession().getBookShelfDao().loadAll();
         assertEquals(1, books.size());
         return books.get(0);
-    }
-
-    /** The text of the app's latest toast (its own view with tv_toast). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     private static View popup() {

@@ -233,11 +233,8 @@ public class BenefitPackage {
             edit_input.setText("");
             // The current time in the query makes each URL distinct, so Glide does not serve a
             // cached captcha image.
-            // the reader.api.url setting points the captcha, as BookApi points every request, at its server
-            String setting = System.getProperty("reader.api.url");
-            HttpUrl local = setting == null ? null : HttpUrl.parse(setting);
-            String vUrl = (local == null ? VCODE_URL : HttpUrl.parse(VCODE_URL).newBuilder()
-                    .scheme(local.scheme()).host(local.host()).port(local.port()).build()) + "time="
+            // the reader.api.url setting points the captcha, as every request, at its server
+            String vUrl = BookApi.onLocalServer(HttpUrl.parse(VCODE_URL)) + "time="
                     + System.currentTimeMillis() + "&uid=" + userLoginModel.data.uid + "&app_key=YOUR_APP_KEY";
             LogUtils.i("tester", "===VCODE_URL====" + vUrl);
             Glide.with(activity)
