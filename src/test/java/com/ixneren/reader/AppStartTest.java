@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -111,7 +112,8 @@ public class AppStartTest {
         assertNotNull("the splash screen started nothing", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         String[] tabs = {"bookshelf", "discover", "bookstore", "user-center"};
         int[] tabIds = {R.id.rb_bookshelf, R.id.rb_discover, R.id.rb_bookstore, R.id.rb_user_center};
         for (int i = 0; i < tabs.length; i++) {
@@ -128,6 +130,7 @@ public class AppStartTest {
             }
         }
         System.out.println("Screens reached: " + reached);
+        controller.pause().stop().destroy(); // off the app's EventBus for later tests
     }
 
     /** Lets the stand-in answer and the main looper run what it posted, as time passes on a phone. */

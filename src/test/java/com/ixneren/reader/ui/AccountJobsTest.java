@@ -66,6 +66,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeAll();
         server.shutdown();
     }
 

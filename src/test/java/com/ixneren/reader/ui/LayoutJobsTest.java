@@ -50,6 +50,7 @@ public class LayoutJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeAll();
         server.shutdown();
     }
 

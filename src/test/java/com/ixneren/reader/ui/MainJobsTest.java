@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixneren.reader.R;
+import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.receive.JiGuangPushReceiver;
 import com.ixneren.reader.server.ServerStandIn;
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import test.greenDAO.dao.BookShelfDao;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -51,8 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainJobsTest {
 
     private MockWebServer server;
-    /** Robolectric keeps ActivityStack between tests: what a test opened is destroyed after it. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -63,9 +63,7 @@ public class MainJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
+        closeAll();
         server.shutdown();
     }
 
@@ -80,9 +78,24 @@ public class MainJobsTest {
         Activity login = open(LoginActivity.class, new Intent().putExtra("login", LoginActivity.LOGIN_ACCOUNT));
         ((TextView) login.findViewById(R.id.et_user_name)).setText("reader@example.com");
         ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
+        int before = server.getRequestCount();
         login.findViewById(R.id.tv_login).performClick();
         idle();
         assertEquals("样例读者", name.getText().toString());
+        // one login fetches the account once
+        List<String> sent = requests(before);
+        sent.removeIf(path -> !path.startsWith("/v2/user/10001?"));
+        assertEquals(1, sent.size());
+
+        // back on the shelf: its books are there once each, and a book's detail opens
+        main.findViewById(R.id.rb_bookshelf).performClick();
+        idle();
+        String shelf = shown(main);
+        assertTrue(shelf, shelf.contains("山海行记") && shelf.indexOf("山海行记") == shelf.lastIndexOf("山海行记"));
+        assertEquals(1, ReaderApplication.getInstance().getDaoSession().getBookShelfDao().queryBuilder()
+                .where(BookShelfDao.Properties.Bookid.eq(1001L)).count());
+        Activity detail = open(BookDetailActivity.class, new Intent().putExtra("bookId", "1001"));
+        assertEquals("已在书架", ((TextView) detail.findViewById(R.id.tv_add_bookshelf)).getText().toString());
     }
 
     @Test
@@ -154,9 +167,7 @@ public class MainJobsTest {
         settings.findViewById(R.id.rl_checkVersion).performClick();
         idle();
         List<String> asked = requests(before);
-        // every main screen still open in this JVM (EventBus is static) asks too: each ask is the update check
-        assertFalse(asked.isEmpty());
-        for (String path : asked) assertTrue(asked.toString(), path.startsWith("/config/reader.official.json?"));
+        assertTrue(asked.toString(), asked.size() == 1 && asked.get(0).startsWith("/config/reader.official.json?"));
         Intent download = shadowOf(main).getNextStartedService();
         assertTrue(download.getStringExtra(UpdateService.DOWN_URL), download.getStringExtra(UpdateService.DOWN_URL).endsWith("/apk/reader-1.apk"));
         Robolectric.buildIntentService(UpdateService.class, download).handleIntent();
@@ -173,13 +184,5 @@ public class MainJobsTest {
             if (i >= skip) asked.add(path);
         }
         return asked;
-    }
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
     }
 }

@@ -84,6 +84,7 @@ public class ReaderJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeAll();
         server.shutdown();
     }
 

@@ -72,6 +72,7 @@ public class ScreenJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeAll();
         server.shutdown();
     }
 

@@ -32,6 +32,7 @@ public class ServerErrorsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         System.clearProperty(ServerStandIn.PROPERTY);
         BookApi.instance = null;
     }

@@ -24,16 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -54,7 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2000dp")
 public class StoreJobsTest {
 
-    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private MockWebServer server;
 
     @Before
@@ -65,9 +58,7 @@ public class StoreJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // a MainActivity left open would make a later start's splash finish at once
-        for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        opened.clear();
+        closeAll();
         server.shutdown();
     }
 
@@ -154,14 +145,6 @@ public class StoreJobsTest {
         main.findViewById(R.id.rb_bookstore).performClick();
         idle();
         return main;
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
     }
 
     /** The shown view with this id (and this text, when given). */

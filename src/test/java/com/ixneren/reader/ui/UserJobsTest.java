@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -67,6 +66,7 @@ public class UserJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeAll();
         server.shutdown();
     }
 
@@ -97,8 +97,7 @@ public class UserJobsTest {
 
     @Test
     public void aShelfBookIsPinnedFromItsLongPress() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent());
         BookshelfFragmentNew shelf = (BookshelfFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
         row(textView(main, "山海行记")).performLongClick();
         idle();
@@ -119,8 +118,7 @@ public class UserJobsTest {
 
     @Test
     public void theShelfsSecondPageLoadsTheServedPageOnTheFirstRefresh() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = open(MainActivity.class, new Intent());
         BookshelfFragmentNew shelf = (BookshelfFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
         assertEquals(server.url("/page/haobook").toString(), shadowOf(shelf.getBookshelfWebViewModule().getWebView()).getLastLoadedUrl());
     }

@@ -35,7 +35,6 @@ import com.ixneren.reader.share.ShareDialog;
 import com.ixneren.reader.support.AppDownloadFinishedEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
 import com.ixneren.reader.support.ChapterDownloadFinishEvent;
-import com.ixneren.reader.support.LoginEndEvent;
 import com.ixneren.reader.support.PushArrivedEvent;
 import com.ixneren.reader.support.PushOpenedEvent;
 import com.ixneren.reader.support.SendVipEvent;
@@ -247,11 +246,6 @@ public class MainActivity extends RxAppCompatActivity implements MainActivityCon
     }
 
     /** A login, a logout or a changed account: the account is fetched anew, or dropped. */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginEnd(LoginEndEvent event) {
-        refreshAccount();
-    }
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUserInfo(RefreshUserInfoEvent event) {
         refreshAccount();

@@ -126,13 +126,15 @@ public class BookshelfListModule extends BaseModule implements BookshelfListModu
     /**
      * Writes the server's shelf into the local one: books already here get the server's type and
      * newest chapter (a new chapter marks the book updated), the others are added, except adverts
-     * that the user removed today.
+     * that the user removed today. Merges run one at a time, each against the shelf as the one
+     * before left it, so two loads out at once add a book once.
      */
     @Override
-    public void sortBookshelfData(UserBookshelf userBookshelf) {
+    public synchronized void sortBookshelfData(UserBookshelf userBookshelf) {
         if (userBookshelf == null || userBookshelf.data == null || userBookshelf.data.shelf == null) {
             return;
         }
+        mLoadedList = queryBookshelf();
         BookShelfDao dao = getBookshelfDao();
         for (UserBookshelf.DataBean.ShelfBean item : userBookshelf.data.shelf) {
             if (isDeletedAd(item)) {
