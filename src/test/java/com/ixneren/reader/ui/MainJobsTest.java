@@ -75,8 +75,14 @@ public class MainJobsTest {
         TextView name = (TextView) main.findViewById(R.id.profile_account_login_btn);
         assertEquals("点击登录", name.getText().toString());
 
-        Activity login = open(LoginActivity.class, new Intent().putExtra("login", LoginActivity.LOGIN_ACCOUNT));
+        main.findViewById(R.id.profile_account_avatar_layout).performClick();
+        Activity login = open(LoginActivity.class, shadowOf(main).getNextStartedActivity());
+        login.findViewById(R.id.rb_acount_login).performClick();
         ((TextView) login.findViewById(R.id.et_user_name)).setText("reader@example.com");
+        ((TextView) login.findViewById(R.id.et_user_pswd)).setText("wrong");
+        login.findViewById(R.id.tv_login).performClick();
+        idle();
+        assertEquals("点击登录", name.getText().toString());
         ((TextView) login.findViewById(R.id.et_user_pswd)).setText("reader123");
         int before = server.getRequestCount();
         login.findViewById(R.id.tv_login).performClick();
