@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.ui.activity.MainActivity;
-import com.ixneren.reader.utils.ActivityStack;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -69,10 +68,6 @@ public class AppStartTest {
         BookApi.instance = null;
         // a fresh install: no account an earlier test fetched
         MainActivity.sAcountInfoResult = null;
-        // and a main screen an earlier test opened stays in ActivityStack: the splash would finish at once
-        for (Activity main; (main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null; ) {
-            ActivityStack.getInstance().onActivityDestroyed(main);
-        }
     }
 
     @AfterClass

@@ -25,7 +25,6 @@ import com.ixneren.reader.ui.activity.SettingActivity;
 import com.ixneren.reader.ui.activity.SplashActivity;
 import com.ixneren.reader.ui.activity.forgetPswd.ForgetPswdChangeActivity;
 import com.ixneren.reader.ui.activity.forgetPswd.ForgetPswdPhoneNumActivity;
-import com.ixneren.reader.utils.ActivityStack;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.UserManager;
 
@@ -172,10 +171,6 @@ public class AccountJobsTest {
     public void aLaterStartCanSkipTheSplash() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity main; // a main screen left open by an earlier test would end the splash at once
-        while ((main = ActivityStack.getInstance().findActivity(MainActivity.class)) != null) {
-            ActivityStack.getInstance().onActivityDestroyed(main);
-        }
         // the first run's tips were confirmed and its guide swiped past (AppStartTest)
         ConfigPreferences.getInstance().putBoolean("IS_FIRST_SHOW_TIPS", false);
         ConfigPreferences.getInstance().putBoolean("FIRST_BOOT", false);

@@ -141,7 +141,7 @@ public class StoreJobsTest {
     }
 
     private static MainActivity bookstore() throws Exception {
-        MainActivity main = (MainActivity) open(MainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_bookstore).performClick();
         idle();
         return main;
