@@ -356,14 +356,14 @@ public interface BookApiService {
      * 登录接口
      * @param loginBean
      */
-    @POST("http://api.reader.example/v3/user/login?app_key=YOUR_APP_KEY")
+    @POST("https://api.reader.example/v3/user/login?app_key=YOUR_APP_KEY")
     Observable<UserLoginModel>getUserLogin(@Body LoginBean loginBean);
 
     /**
      * 注册接口
      * @param registData
      */
-    @POST("http://api.reader.example/v3/user/register")
+    @POST("https://api.reader.example/v3/user/register")
     Observable<UserLoginModel>getUserRegist(@Body UserRegistBean registData);
     /**
      * 第三方注册登录
@@ -651,7 +651,7 @@ public interface BookApiService {
     /**
      * 重置密码
      */
-    @POST("http://api.reader.example/v3/user/password/reset")
+    @POST("https://api.reader.example/v3/user/password/reset")
     Observable<ForgetPswdResult> changePswddata(@QueryMap Map<String, Object> fields);
 
     /**
