@@ -6,8 +6,6 @@ import android.content.Intent;
 import com.ixneren.reader.model.WebShareMode;
 import com.ixneren.reader.ui.activity.WebViewActivity;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -33,11 +31,6 @@ public class HttpRouter extends Router {
         Intent it = null;
         List<NameValuePair> params;
         WebShareMode webShareMode;
-        try {
-            String utf8 = URLDecoder.decode(route, "UTF-8");
-            route = utf8;
-        } catch (UnsupportedEncodingException e) {
-        }
         if (route.startsWith("http")) {
             it = new Intent(context, WebViewActivity.class);
             it.putExtra("url", route);
