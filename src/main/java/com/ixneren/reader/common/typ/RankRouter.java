@@ -55,6 +55,8 @@ public class RankRouter extends Router {
             uri_decode = URLDecoder.decode(uri, HTTP.UTF_8);
         } catch (UnsupportedEncodingException e) {
             // keep the undecoded uri
+        } catch (IllegalArgumentException e) {
+            // keep the undecoded uri
         }
 
         // switch on pattern() works because each compiled pattern keeps the exact source string of
@@ -70,17 +72,21 @@ public class RankRouter extends Router {
                     // Query pairs are read from the decoded uri here, unlike the pubhornorrank
                     // branch which reads the raw uri.
                     List<NameValuePair> nameValuePairs = getQueryParams(uri_decode);
-                    for (NameValuePair pair : nameValuePairs) {
-                        String key = pair.getName();
-                        if ("type".equals(key)) {
-                            // The pattern allows letters in type and site, so a value such as
-                            // "abc" matches yet throws NumberFormatException here.
-                            intent.putExtra("type", Integer.parseInt(pair.getValue()));
-                        } else if ("navTitle".equals(key) || "title".equals(key)) {
-                            intent.putExtra("title", pair.getValue());
-                        } else if ("site".equals(key)) {
-                            intent.putExtra("site", Integer.parseInt(pair.getValue()));
+                    try {
+                        for (NameValuePair pair : nameValuePairs) {
+                            String key = pair.getName();
+                            if ("type".equals(key)) {
+                                // The pattern allows letters in type and site, so a value such as
+                                // "abc" matches yet throws NumberFormatException, leaving no route.
+                                intent.putExtra("type", Integer.parseInt(pair.getValue()));
+                            } else if ("navTitle".equals(key) || "title".equals(key)) {
+                                intent.putExtra("title", pair.getValue());
+                            } else if ("site".equals(key)) {
+                                intent.putExtra("site", Integer.parseInt(pair.getValue()));
+                            }
                         }
+                    } catch (NumberFormatException e) {
+                        intent = null;
                     }
                     break;
                 case RANK_PUBHORNORRANK:
