@@ -49,9 +49,9 @@ public class DanMuSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     private void drawCanvas(Canvas canvas) {
         renderer.prepare();
-        // Swapped for a fresh list, which drops any clickable items queued before the surface
+        // Swapped for a fresh copy, which keeps any clickable items queued before the surface
         // existed.
-        danMus = new ArrayList<>();
+        danMus = new ArrayList<>(danMus);
         renderer.updateCanvas(canvas);
     }
 
