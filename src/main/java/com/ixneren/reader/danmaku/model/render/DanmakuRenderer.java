@@ -87,6 +87,7 @@ public class DanmakuRenderer extends BaseRenderer {
     //绘制弹幕背景
     protected void drawDrawable(DanMuItem item,Canvas canvas,DisplayConfig config){
         CharSequence textStr = item.text;
+        sTextPaint.setTextSize(item.textSize);
         // The layout width is the text's own desired width, so the text stays on one line. The
         // layout height then gives the background height.
         StaticLayout layout = new StaticLayout(textStr, sTextPaint, (int) Math.ceil(StaticLayout.getDesiredWidth(textStr, sTextPaint)), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
