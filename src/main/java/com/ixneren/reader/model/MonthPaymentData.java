@@ -66,6 +66,8 @@ public class MonthPaymentData extends BaseBean{
             dest.writeString(this.sharetitle);
             dest.writeString(this.sharecontent);
             dest.writeString(this.shareUrl);
+            dest.writeString(this.startTime);
+            dest.writeString(this.endTime);
         }
 
         public MontData() {
@@ -80,6 +82,8 @@ public class MonthPaymentData extends BaseBean{
             this.sharetitle = in.readString();
             this.sharecontent = in.readString();
             this.shareUrl = in.readString();
+            this.startTime = in.readString();
+            this.endTime = in.readString();
         }
 
         /**
