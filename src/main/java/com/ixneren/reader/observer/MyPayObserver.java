@@ -12,13 +12,15 @@ import rx.Subscriber;
 public abstract class MyPayObserver<T extends BaseBean> extends Subscriber<T> {
 
     /**
-     * Only ApiCodeException shows a message; every other error is dropped without notice.
+     * ApiCodeException shows its own message; every other error shows a general failure message.
      */
     @Override
     public void onError(Throwable e) {
         if (e instanceof ApiCodeException) {
             String msg = e.getMessage();
             MessageUtils.showToastForCurrentActivity(msg);
+        } else {
+            MessageUtils.showToastForCurrentActivity("支付请求失败，请稍后重试");
         }
     }
 }
