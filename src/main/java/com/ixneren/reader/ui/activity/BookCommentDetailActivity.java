@@ -81,6 +81,7 @@ public class BookCommentDetailActivity extends
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     private int start = 1;
     private int limit = 20;
+    private boolean loadingMore;
 
     private int fansLevel = -1;
 
@@ -125,6 +126,7 @@ public class BookCommentDetailActivity extends
 
     @Override
     public void showCommentDetail(CommentDetail commentDetail) {
+        loadingMore = false;
         //显示书评和回复
         if(commentDetail!=null){
             // Runs only when data arrives, so the header must already be bound by configViews;
@@ -165,7 +167,7 @@ public class BookCommentDetailActivity extends
                 String target_text = "[打赏]";
                 // A space goes after each marker so the image span has text to its right to sit
                 // beside.
-                String replacedString = content.replace(target_text, target_text + " ");
+                String replacedString = Html.fromHtml(content).toString().replace(target_text, target_text + " ");
                 ImageSpan imageSpan = new ImageSpan(mContext, R.drawable.reward_comment_icon);
                 SpannableString spannableString = new SpannableString(replacedString);
                 // Only the last "[打赏]" gets the icon; earlier ones stay as text. With "a[打赏]", the
@@ -346,6 +348,7 @@ public class BookCommentDetailActivity extends
         mRecyclerView.setRefreshing(true);
         // Paging starts at 1; onLoadMore increments from here.
         start = 1;
+        loadingMore = false;
         if (mAdapter.getCount() > 0) {
             mAdapter.clear();
         }
@@ -356,13 +359,19 @@ public class BookCommentDetailActivity extends
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // start is advanced before the request, and a failed load does not roll it back.
+        // start is advanced before the request; showError rolls it back if this load fails.
         start++;
+        loadingMore = true;
         mPresenter.getCommentDetail(start, limit, commentId, bid);
     }
 
     @Override
     public void showError(Exception error) {
+        // showError also reports a failed reply, which must not move the page back.
+        if (loadingMore) {
+            loadingMore = false;
+            start--;
+        }
         mRecyclerView.setRefreshing(false);
     }
 
