@@ -255,9 +255,10 @@ public class ImportLocalBook extends BaseActivity implements ImportLocalBookCont
         if (rootDir != null) {
             absolutePathLenth = rootDir.getAbsolutePath().length();
         }
-        // Back goes up a directory while the path is longer than one character; at "/" it falls
-        // through to normal back handling.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && rootDir != null && absolutePathLenth > 1) {
+        // Back goes up a directory while the path is longer than one character; at "/" or the
+        // external storage root it falls through to normal back handling.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && rootDir != null && absolutePathLenth > 1
+                && !Environment.getExternalStorageDirectory().equals(rootDir)) {
             previousDir();
             return true;
         } else
