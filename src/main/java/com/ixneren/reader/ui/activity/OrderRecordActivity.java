@@ -79,6 +79,9 @@ public class OrderRecordActivity extends BaseRVActivity<OrderRecordResult.DataBe
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         loaddingError();
     }
 
