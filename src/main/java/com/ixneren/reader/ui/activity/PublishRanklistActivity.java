@@ -93,9 +93,12 @@ public class PublishRanklistActivity extends BaseActivity {
     @TargetApi(23)
     @Override
     public void configViews() {
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The fragment is added on every configViews call with no check for an existing one, so
-        // running this again after recreation can stack duplicates.
+        // The fragment is added only when the container holds none, so a fragment restored
+        // after recreation is kept instead of being stacked with a new one.
         ft.add(R.id.content_frame, RankListMaleFragment.newInstance(type, mChildId,time,-1));
         ft.commit();
     }
