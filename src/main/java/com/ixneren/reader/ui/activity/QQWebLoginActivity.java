@@ -90,7 +90,7 @@ public class QQWebLoginActivity extends BaseActivity {
 
 
         try {
-            String url = "http://passport.reader.example/sns/connect/2?s=4&nextUrl=http://api.reader.example/v2/ck/onebook/usersnslogin";
+            String url = "https://passport.reader.example/sns/connect/2?s=4&nextUrl=https://api.reader.example/v2/ck/onebook/usersnslogin";
             synCookies(mContext, url);
             webview.loadUrl(url);
         } catch (Exception e) {
