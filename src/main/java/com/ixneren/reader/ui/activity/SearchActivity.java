@@ -558,23 +558,28 @@ public class SearchActivity extends BaseCommuniteActivity implements
             });
 
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_1), v -> {
-                // Slot n opens item start + n - 1, which must exist in hotData.
+                // Slot n opens item start + n - 1; a slot past the list's end does nothing.
                 TypeParse.parseTarget(mContext, hotData.get(start).target);
             });
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_2), v -> {
-                TypeParse.parseTarget(mContext, hotData.get(start + 1).target);
+                if (hotData != null && hotData.size() > start + 1)
+                    TypeParse.parseTarget(mContext, hotData.get(start + 1).target);
             });
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_3), v -> {
-                TypeParse.parseTarget(mContext, hotData.get(start + 2).target);
+                if (hotData != null && hotData.size() > start + 2)
+                    TypeParse.parseTarget(mContext, hotData.get(start + 2).target);
             });
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_4), v -> {
-                TypeParse.parseTarget(mContext, hotData.get(start + 3).target);
+                if (hotData != null && hotData.size() > start + 3)
+                    TypeParse.parseTarget(mContext, hotData.get(start + 3).target);
             });
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_5), v -> {
-                TypeParse.parseTarget(mContext, hotData.get(start + 4).target);
+                if (hotData != null && hotData.size() > start + 4)
+                    TypeParse.parseTarget(mContext, hotData.get(start + 4).target);
             });
             ClickUtils.setThrottledClickListener(findViewById(R.id.cl_book_6), v -> {
-                TypeParse.parseTarget(mContext, hotData.get(start + 5).target);
+                if (hotData != null && hotData.size() > start + 5)
+                    TypeParse.parseTarget(mContext, hotData.get(start + 5).target);
             });
         }
 
@@ -711,25 +716,32 @@ public class SearchActivity extends BaseCommuniteActivity implements
                 TypeParse.parseTarget(mContext, extendData.lists.get(start).target);
             });
             ClickUtils.setThrottledClickListener(cLBook2, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 1).target);
+                if (extendData != null && extendData.lists.size() > start + 1)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 1).target);
             });
             ClickUtils.setThrottledClickListener(cLBook3, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 2).target);
+                if (extendData != null && extendData.lists.size() > start + 2)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 2).target);
             });
             ClickUtils.setThrottledClickListener(cLBook4, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 3).target);
+                if (extendData != null && extendData.lists.size() > start + 3)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 3).target);
             });
             ClickUtils.setThrottledClickListener(cLBook5, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 4).target);
+                if (extendData != null && extendData.lists.size() > start + 4)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 4).target);
             });
             ClickUtils.setThrottledClickListener(cLBook6, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 5).target);
+                if (extendData != null && extendData.lists.size() > start + 5)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 5).target);
             });
             ClickUtils.setThrottledClickListener(cLBook7, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 6).target);
+                if (extendData != null && extendData.lists.size() > start + 6)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 6).target);
             });
             ClickUtils.setThrottledClickListener(cLBook8, v -> {
-                TypeParse.parseTarget(mContext, extendData.lists.get(start + 7).target);
+                if (extendData != null && extendData.lists.size() > start + 7)
+                    TypeParse.parseTarget(mContext, extendData.lists.get(start + 7).target);
             });
         }
 
