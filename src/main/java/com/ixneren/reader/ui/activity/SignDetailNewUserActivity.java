@@ -37,6 +37,8 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
     @Inject
     SignDetailNewUserPresnter mPresenter;
 
+    private NewUserSignResult mSignResult;
+
     @Override
     public void showError(Exception e) {
         mRecyclerView.setRefreshing(false);
@@ -109,14 +111,15 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
 
     @Override
     public void showSignData(final NewUserSignResult result) {
+        mSignResult = result;
         // The list is rebuilt on each load, so old award rows are cleared before addAll to avoid
         // duplicates.
         if (mAdapter.getCount() > 0) {
             mAdapter.clear();
         }
 
-        // The header is added only once; later refreshes reuse it, and onBindView reads the final
-        // result captured at the time it was first added.
+        // The header is added only once; later refreshes reuse it, and onBindView reads the most
+        // recently loaded result.
         if (mAdapter.getHeaderCount() == 0) {
             mAdapter.addHeader(new BaseRecyclerAdapter.ExtraViewCallback() {
                 @Override
@@ -131,8 +134,8 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
                     ClickUtils.setThrottledClickListener(view.findViewById(R.id.cl_task), ignored -> {
                         TaskActivity.start(mContext);
                     });
-                    tv_sign_count.setText(result.data.sign_num + "");
-                    signInfoView.setData(result.data.d_str);
+                    tv_sign_count.setText(mSignResult.data.sign_num + "");
+                    signInfoView.setData(mSignResult.data.d_str);
                 }
             });
             mRecyclerView.scrollToPosition(0);
