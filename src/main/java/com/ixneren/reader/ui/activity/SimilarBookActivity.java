@@ -64,7 +64,7 @@ public class SimilarBookActivity extends BaseRVActivity<RankingList.Book> implem
 
     @Override
     public void initDatas() {
-        // Stored but not passed on: the request below always sends an empty string.
+        // Stored here and handed to the presenter in configViews.
         id = getIntent().getStringExtra(INTENT_ID);
         // Must run before configViews, because getBookList reports back through the attached view.
         mPresenter.attachView(this);
@@ -75,7 +75,7 @@ public class SimilarBookActivity extends BaseRVActivity<RankingList.Book> implem
         // The two false flags are handed to initAdapter unchanged; the list is built before the
         // first request returns.
         initAdapter(RankListAdapter.class, false, false);
-        mPresenter.getBookList("");
+        mPresenter.getBookList(id);
     }
 
     @Override
