@@ -97,8 +97,9 @@ public class TaskActivity extends BaseActivity {
         } else {
             mFlNewUserTask.setVisibility(View.GONE);
 
-            // configViews runs again on each subscribed event, so this branch can add three more
-            // fragments and another page listener each time it is taken.
+            // configViews runs again on each subscribed event, so this branch rebuilds the three
+            // fragments and adds another page listener each time it is taken.
+            fragmentList.clear();
             TaskDailyFragment taskDailyFragment = TaskDailyFragment.newInstance();
             fragmentList.add(taskDailyFragment);
             TaskWeekFragment taskWeekFragment = TaskWeekFragment.newInstance();
