@@ -191,10 +191,10 @@ public class TodayFreeActivity extends BaseRVActivity<TodayFreeResult.DataBean.L
             // type 1 section.
             headerViewHolder.banner.setVisibility(View.GONE);
         }
-        if (limit_female >= 0) {
+        if (limit_female >= 0 && bean.data.get(limit_female).lists.size() >= 3) {
             headerViewHolder.tv_second_title.setText(siteData.get(currentPostion));
-            // The row reads items 0, 1 and 2 by index, so that section must hold at least three
-            // books or get() throws.
+            // The row reads items 0, 1 and 2 by index, so it is filled only when that section
+            // holds at least three books.
             final TodayFreeResult.DataBean.ListsBean listsBean1 = bean.data.get(limit_female).lists.get(0);
             Glide.with(mContext).load(listsBean1.cover).placeholder(R.drawable.default_cover).into(headerViewHolder.iv_book1);
             headerViewHolder.tv_bookname1.setText(listsBean1.book_name);
