@@ -83,9 +83,10 @@ public class WifiBookActivity extends BaseActivity {
             mTvAddress.setText("传书服务启动失败");
             return;
         }
+        final ServerSocket server = mServerSocket;
         new Thread(() -> {
-            while (mServerSocket != null && !mServerSocket.isClosed()) {
-                try (Socket socket = mServerSocket.accept()) {
+            while (!server.isClosed()) {
+                try (Socket socket = server.accept()) {
                     serve(socket);
                 } catch (IOException | RuntimeException ignored) {
                 }
