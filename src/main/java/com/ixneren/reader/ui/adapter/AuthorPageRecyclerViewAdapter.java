@@ -91,9 +91,9 @@ public class AuthorPageRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         } else {
 
             ItemAuthorWriteOtherHolder writeOtherHolder = (ItemAuthorWriteOtherHolder) holder;
-            // Book rows come after the two header rows, so row p reads data index p - 2, e.g. row
-            // 2 reads entry 0.
-            final AuthorPageData.DataBean dataBean = authorPageData.data.get(position - 2);
+            // Book rows come after the header rows, so row p reads data index p minus the header
+            // count, e.g. row 2 reads entry 0 when both headers exist.
+            final AuthorPageData.DataBean dataBean = authorPageData.data.get(position - (authorPageData.author_info != null ? 2 : 0));
             writeOtherHolder.bindData(context, dataBean);
         }
     }
