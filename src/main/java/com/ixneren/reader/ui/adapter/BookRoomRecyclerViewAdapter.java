@@ -34,15 +34,18 @@ public class BookRoomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private List<Integer> typeList = new ArrayList<>();
     private CategoryList categoryList;
     private LayoutInflater mLayoutInflater;
+    private int headerShift = 0;
 
     public BookRoomRecyclerViewAdapter(Context context, CategoryList categoryList){
         this.context = context;
         this.categoryList = categoryList;
         // The header row is added only when total_book > 0, yet getTwoPostion and Item3ViewHolder
-        // always assume it sits at position 0; with no header every item and divider lookup is off
-        // by one.
+        // always assume it sits at position 0; with no header, headerShift adds the missing row
+        // back to the position before those lookups.
         if (categoryList.total_book > 0) {
             typeList.add(ITEM_TYPE.HEADER);
+        } else {
+            headerShift = 1;
         }
 
         // Groups beyond the fourth in categoryList.data get no rows.
@@ -128,10 +131,10 @@ public class BookRoomRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             }
             // getTwoPostion strips the header and the dividers before this group to get the child
             // index.
-            CategoryList.Category category = categoryList.data.get(dataIndex).child_node.get(getTwoPostion(dataIndex, position));
+            CategoryList.Category category = categoryList.data.get(dataIndex).child_node.get(getTwoPostion(dataIndex, position + headerShift));
             itemViewHolder.bindData(context, category);
         } else if (holder instanceof Item3ViewHolder) {
-            ((Item3ViewHolder)holder).bindData(position, sizeList);
+            ((Item3ViewHolder)holder).bindData(position + headerShift, sizeList);
         }
     }
 
