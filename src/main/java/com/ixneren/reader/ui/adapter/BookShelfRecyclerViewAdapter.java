@@ -95,9 +95,8 @@ public class BookShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemCount() {
-        // Counts every recommendation, but only one recommendation row is ever shown. With two or
-        // more recommendations the trailing positions map past the end of mList.
-        return mList.size() + (mRecommendInfo != null ? mRecommendInfo.size() : 0);
+        // Counts one recommendation row at most, however many recommendations there are.
+        return mList.size() + (mRecommendInfo != null && mRecommendInfo.size() > 0 ? 1 : 0);
     }
 
     public class Item1ViewHolder extends RecyclerView.ViewHolder {
