@@ -66,8 +66,8 @@ public class BookStoreMonthPaymentListAdapter extends BaseRecyclerAdapter<MonthP
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder baseViewHolder;
         switch (viewType) {
-            // These three types share one layout with three fixed book slots, and HotAndRecommend
-            // binds all three.
+            // These three types share one layout with three book slots, and HotAndRecommend
+            // binds up to three and hides the rest.
             case ITEM_TYPE.CHOICEECOMMEND:
             case ITEM_TYPE.HOTSERIALIZE:
             case ITEM_TYPE.HOTEND:
@@ -117,37 +117,45 @@ public class BookStoreMonthPaymentListAdapter extends BaseRecyclerAdapter<MonthP
             } else {
                 holder.setVisible(R.id.tv_hot_checkmore, View.GONE);
             }
-            // Assumes the list holds at least three books; with fewer, get(0), get(1) or get(2)
-            // throws IndexOutOfBoundsException. Unlike the choice holder, nothing here checks the
-            // size first.
-            final MonthPaymentBookStoreData.Book book1 = monthPaymentStoreItem.list.get(0);
-            holder.setText(R.id.tv_title, monthPaymentStoreItem.name)
-                    .setText(R.id.tv_bookname1, book1.book_name)
-                    .setText(R.id.tv_content_1, book1.intro)
-                    .setText(R.id.tv_author1, book1.author_name)
-                    .setText(R.id.tv_tag_1_1, book1.category_name_2)
-                    .setImageUrl(R.id.iv_cover_1, book1.cover, R.drawable.default_cover)
-                    .setOnClickListener(R.id.ll_book_1, v -> {
-                        BookDetailActivity.startActivity(mContext, book1.book_id + "", book1.book_name, 1);
-                    });
-            final MonthPaymentBookStoreData.Book book2 = monthPaymentStoreItem.list.get(1);
-            holder.setText(R.id.tv_bookname2, book2.book_name)
-                    .setText(R.id.tv_content_2, book2.intro)
-                    .setText(R.id.tv_author2, book2.author_name)
-                    .setText(R.id.tv_tag_1_2, book2.category_name_2)
-                    .setImageUrl(R.id.iv_cover_2, book2.cover, R.drawable.default_cover)
-                    .setOnClickListener(R.id.ll_book_2, v -> {
-                        BookDetailActivity.startActivity(mContext, book2.book_id + "", book2.book_name, 1);
-                    });
-            final MonthPaymentBookStoreData.Book book3 = monthPaymentStoreItem.list.get(2);
-            holder.setText(R.id.tv_bookname3, book3.book_name)
-                    .setText(R.id.tv_content_3, book3.intro)
-                    .setText(R.id.tv_author3, book3.author_name)
-                    .setText(R.id.tv_tag_1_3, book3.category_name_2)
-                    .setImageUrl(R.id.iv_cover_3, book3.cover, R.drawable.default_cover)
-                    .setOnClickListener(R.id.ll_book_3, v -> {
-                        BookDetailActivity.startActivity(mContext, book3.book_id + "", book3.book_name, 1);
-                    });
+            // Binds up to three books; slots without a book are hidden.
+            final int size = monthPaymentStoreItem.list.size();
+            holder.setText(R.id.tv_title, monthPaymentStoreItem.name);
+            holder.setVisible(R.id.ll_book_1, size > 0 ? View.VISIBLE : View.GONE);
+            holder.setVisible(R.id.ll_book_2, size > 1 ? View.VISIBLE : View.GONE);
+            holder.setVisible(R.id.ll_book_3, size > 2 ? View.VISIBLE : View.GONE);
+            if (size > 0) {
+                final MonthPaymentBookStoreData.Book book1 = monthPaymentStoreItem.list.get(0);
+                holder.setText(R.id.tv_bookname1, book1.book_name)
+                        .setText(R.id.tv_content_1, book1.intro)
+                        .setText(R.id.tv_author1, book1.author_name)
+                        .setText(R.id.tv_tag_1_1, book1.category_name_2)
+                        .setImageUrl(R.id.iv_cover_1, book1.cover, R.drawable.default_cover)
+                        .setOnClickListener(R.id.ll_book_1, v -> {
+                            BookDetailActivity.startActivity(mContext, book1.book_id + "", book1.book_name, 1);
+                        });
+            }
+            if (size > 1) {
+                final MonthPaymentBookStoreData.Book book2 = monthPaymentStoreItem.list.get(1);
+                holder.setText(R.id.tv_bookname2, book2.book_name)
+                        .setText(R.id.tv_content_2, book2.intro)
+                        .setText(R.id.tv_author2, book2.author_name)
+                        .setText(R.id.tv_tag_1_2, book2.category_name_2)
+                        .setImageUrl(R.id.iv_cover_2, book2.cover, R.drawable.default_cover)
+                        .setOnClickListener(R.id.ll_book_2, v -> {
+                            BookDetailActivity.startActivity(mContext, book2.book_id + "", book2.book_name, 1);
+                        });
+            }
+            if (size > 2) {
+                final MonthPaymentBookStoreData.Book book3 = monthPaymentStoreItem.list.get(2);
+                holder.setText(R.id.tv_bookname3, book3.book_name)
+                        .setText(R.id.tv_content_3, book3.intro)
+                        .setText(R.id.tv_author3, book3.author_name)
+                        .setText(R.id.tv_tag_1_3, book3.category_name_2)
+                        .setImageUrl(R.id.iv_cover_3, book3.cover, R.drawable.default_cover)
+                        .setOnClickListener(R.id.ll_book_3, v -> {
+                            BookDetailActivity.startActivity(mContext, book3.book_id + "", book3.book_name, 1);
+                        });
+            }
         }
     }
 
@@ -169,9 +177,12 @@ public class BookStoreMonthPaymentListAdapter extends BaseRecyclerAdapter<MonthP
                 MontPaymentTwoLevelActivity.startActivity(context, monthPaymentStoreItem.key, monthPaymentStoreItem.value, monthPaymentStoreItem.name, monthPaymentStoreItem.child_node);
             });
             // Books are filled in order, and each deeper block runs only when the list is long
-            // enough, so short lists bind only the first slots. Slots left unbound keep whatever a
-            // recycled holder showed before, since nothing clears them.
+            // enough, so short lists bind only the first slots. Slots left unbound are hidden, so a
+            // recycled holder shows none of its earlier books there.
             int size = monthPaymentStoreItem.list.size();
+            holder.setVisible(R.id.ll_books_1, size >= 1 ? View.VISIBLE : View.GONE);
+            holder.setVisible(R.id.ll_books_2, size >= 2 ? View.VISIBLE : View.GONE);
+            holder.setVisible(R.id.ll_books_3, size >= 3 ? View.VISIBLE : View.GONE);
             if (size >= 1) {
                 final MonthPaymentBookStoreData.Book item1 = monthPaymentStoreItem.list.get(0);
                 holder.setText(R.id.tv_booknames1, item1.book_name)
