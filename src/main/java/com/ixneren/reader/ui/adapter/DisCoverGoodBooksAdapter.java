@@ -26,6 +26,7 @@ import com.ixneren.reader.utils.WeakRefHandler;
 import com.ixneren.reader.view.recyclerview.adapter.BaseRecyclerAdapter;
 import com.ixneren.reader.view.recyclerview.adapter.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -232,6 +233,9 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
             goodBooksData = data;
             // The row title is taken from the first book only.
             mTvTitle.setText(data.get(0).title);
+            mClBook2.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            mClBook3.setVisibility(data.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            mClBook4.setVisibility(data.size() > 3 ? View.VISIBLE : View.INVISIBLE);
             setBookData(R.id.tv_new_price1, R.id.tv_bookname1, R.id.iv_cover1, R.id.tv_original_price1, 0);
             setBookData(R.id.tv_new_price2, R.id.tv_bookname2, R.id.iv_cover2, R.id.tv_original_price2, 1);
             setBookData(R.id.tv_new_price3, R.id.tv_bookname3, R.id.iv_cover3, R.id.tv_original_price3, 2);
@@ -243,8 +247,8 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
         }
 
         private void setBookData(int id_new_price, int id_bookname, int id_cover, int id_original_price, int position) {
-            // Slots past the list length are left untouched, so a recycled holder can still show
-            // the previous row's book in slots 1 to 4.
+            // Slots past the list length are left untouched; setData hides the unused ones among
+            // slots 2 to 4.
             if (goodBooksData.size() > position) {
                 holder.setText(id_new_price, getString(goodBooksData.get(position).cur_kb))
                         .setText(id_bookname, goodBooksData.get(position).book_name)
@@ -273,7 +277,7 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
             if (price % 100 == 0) {
                 priceStr = price / 100 + "元";
             } else {
-                priceStr = formater.format(price / 100f) + "元";
+                priceStr = formater.format(BigDecimal.valueOf(price, 2)) + "元";
             }
             return priceStr;
         }
@@ -337,8 +341,10 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
                 old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
-            // Stops early for short lists; the later slots keep whatever the recycled view last
-            // showed.
+            clBook2.setVisibility(data.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            clBook3.setVisibility(data.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            clBook4.setVisibility(data.size() > 3 ? View.VISIBLE : View.INVISIBLE);
+            // Stops early for short lists; the later slots were hidden just above.
             if (data.size() == 1) {
                 return;
             }
