@@ -166,15 +166,14 @@ public class GameCenterListAdapter extends BaseRecyclerAdapter<GameCenterResult.
             // the difference is added or removed.
             if (childCount >= size) {
                 int count = 0;
-                // Removing a child shifts later ones down while count keeps rising and childCount
-                // stays fixed, so getChildAt can return null past the new end; keep this in mind
-                // before changing the loop.
+                // Surplus children are removed one by one at index size, which the later ones shift
+                // into.
                 while (count < childCount) {
                     View childAt = subject_horizontal_scroll_contentview.getChildAt(count);
                     if (count < size) {
                         setItem(childAt, item.lists.get(count));
                     } else {
-                        subject_horizontal_scroll_contentview.removeView(childAt);
+                        subject_horizontal_scroll_contentview.removeViewAt(size);
                     }
                     count++;
                 }
@@ -277,8 +276,7 @@ public class GameCenterListAdapter extends BaseRecyclerAdapter<GameCenterResult.
 
             int childCount = subject_horizontal_scroll_contentview.getChildCount();
             int size = item.lists.size();
-            // Same reuse and trim scheme as SmallIconHolder, with the same index shifting on
-            // removal.
+            // Same reuse and trim scheme as SmallIconHolder.
             if (childCount >= size) {
                 int count = 0;
                 while (count < childCount) {
@@ -286,7 +284,7 @@ public class GameCenterListAdapter extends BaseRecyclerAdapter<GameCenterResult.
                     if (count < size) {
                         setItem(childAt, item.lists.get(count));
                     } else {
-                        subject_horizontal_scroll_contentview.removeView(childAt);
+                        subject_horizontal_scroll_contentview.removeViewAt(size);
                     }
                     count++;
                 }
