@@ -99,6 +99,7 @@ public class HornTypeAdapter extends RecyclerView.Adapter<HornTypeAdapter.MyView
                     }
                 });
             }else{
+                mIvBackground.setImageDrawable(null);
                 mIvBackground.setBackground(mContext.getResources().getDrawable(R.drawable.horn_moren));
             }
             mTvStyleName.setText(styles.get(position).name);
