@@ -32,6 +32,10 @@ public class PreferenceListAdapter extends BaseRecyclerAdapter<List<UserHobbyReq
      * beyond marking presence.
      */
     SparseArray<Integer> listKey = new SparseArray<>();
+    /**
+     * Keys are the category ids whose server selection has already been copied into listKey.
+     */
+    private SparseArray<Integer> seededKey = new SparseArray<>();
     public PreferenceListAdapter(Context context) {
         super(context);
     }
@@ -50,8 +54,8 @@ public class PreferenceListAdapter extends BaseRecyclerAdapter<List<UserHobbyReq
                 LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 container.setOrientation(LinearLayout.VERTICAL);
                 container.setLayoutParams(containerParam);
-                // Rows are built fresh on each bind and appended to the container, so rebinding a
-                // recycled holder adds more rows.
+                // Rows are built fresh on each bind; rows from an earlier bind are removed first.
+                container.removeAllViews();
                 for (int i = 0; i < 2; i++) {
                     if (count >= size) {
                         break;
@@ -74,14 +78,13 @@ public class PreferenceListAdapter extends BaseRecyclerAdapter<List<UserHobbyReq
                             UserHobbyRequest.DataBean.ChannelBean channelBean = data.get(count);
                             checkBox.setText(channelBean.category_name_2);
                             checkBox.setTag(channelBean.category_2);
-                            if (channelBean.statusX == 1) {
+                            if (channelBean.statusX == 1 && seededKey.get(channelBean.category_2) == null) {
                                 // Channels already chosen on the server are added to the selection
                                 // when first bound, before any click.
+                                seededKey.put(channelBean.category_2, 1);
                                 listKey.put(channelBean.category_2, 1);
-                                checkBox.setChecked(true);
-                            } else {
-                                checkBox.setChecked(false);
                             }
+                            checkBox.setChecked(listKey.get(channelBean.category_2) != null);
                             checkBox.setVisibility(View.VISIBLE);
                         } else {
                             checkBox.setVisibility(View.INVISIBLE);
