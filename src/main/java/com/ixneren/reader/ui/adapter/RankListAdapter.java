@@ -35,14 +35,15 @@ public class RankListAdapter extends BaseListAdapter<RankingList.Book> {
                         .setText(R.id.tv_content, bean.intro)
                         .setText(R.id.tv_author, bean.author_name);
                 // For type 5 with a positive week_value, tag 1 shows the number and tag 2 shows
-                // the category. Otherwise tag 1 shows the category and tag 2 is left as it was,
-                // which may be stale on a recycled row.
+                // the category. Otherwise tag 1 shows the category and tag 2 is hidden, since
+                // rows are recycled.
                 if (mType == 5 && bean.week_value > 0) {
                     holder.setText(R.id.tv_tag_1, bean.week_value + "")
                             .setVisible(R.id.tv_tag_2, true)
                             .setText(R.id.tv_tag_2, bean.category_name_2);
                 } else {
-                    holder.setText(R.id.tv_tag_1, bean.category_name_2);
+                    holder.setText(R.id.tv_tag_1, bean.category_name_2)
+                            .setVisible(R.id.tv_tag_2, false);
                 }
                 // The honor icon is shown only for a positive fans_title. Both branches set
                 // visibility explicitly because rows are recycled.
