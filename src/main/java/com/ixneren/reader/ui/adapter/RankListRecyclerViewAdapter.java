@@ -22,15 +22,14 @@ public class RankListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     private LayoutInflater mLayoutInflater;
     private Context context;
     /**
-     * Static, so every instance shares one listener and the most recently built adapter's listener
-     * wins.
+     * Per instance, so each adapter keeps its own listener.
      */
-    private static MyItemClickListener mItemClickListener;
+    private MyItemClickListener mItemClickListener;
 
     public RankListRecyclerViewAdapter(Context context, RankingList rankingList, MyItemClickListener itemClickListener) {
         this.context = context;
         this.rankingList = rankingList;
-        RankListRecyclerViewAdapter.mItemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
@@ -86,9 +85,9 @@ public class RankListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         public Item1ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The throttled listener set here does nothing, and onClick below is not registered by
-            // this class itself.
+            // The throttled listener set here forwards to onClick below.
             ClickUtils.setThrottledClickListener(itemView, v -> {
+                onClick(itemView);
             });
         }
 
