@@ -134,8 +134,8 @@ public class SearchResultListAdapter extends BaseRecyclerAdapter<SearchResult.Bo
 
         AuthorViewHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
-            // All slots start hidden; setData only ever makes slots visible, so a recycled holder
-            // keeps slots shown by an earlier, longer list.
+            // All slots start hidden; setData hides them again before showing the slots its list
+            // fills.
             holder.setVisible(R.id.cl_author_5, View.INVISIBLE);
             holder.setVisible(R.id.cl_author_4, View.INVISIBLE);
             holder.setVisible(R.id.cl_author_3, View.INVISIBLE);
@@ -181,6 +181,11 @@ public class SearchResultListAdapter extends BaseRecyclerAdapter<SearchResult.Bo
             // Stored so the click handlers set up in the constructor read the list of the row
             // currently bound.
             this.itemData=itemData.lists;
+            holder.setVisible(R.id.cl_author_5, View.INVISIBLE);
+            holder.setVisible(R.id.cl_author_4, View.INVISIBLE);
+            holder.setVisible(R.id.cl_author_3, View.INVISIBLE);
+            holder.setVisible(R.id.cl_author_2, View.INVISIBLE);
+            holder.setVisible(R.id.cl_author_1, View.INVISIBLE);
             // intentional fall-through: show every author slot up to the list size
             switch (itemData.lists.size()) {
                 case 5:
