@@ -110,6 +110,8 @@ public class SignDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item_tv_content.setText(date.date + "号");
                     rl_sign_parent.setBackgroundResource(R.drawable.shape_unsign_bg);
                     item_tv_content.setTextColor(Color.parseColor("#DEDEDE"));
+                    rl_sign_parent.setOnClickListener(null);
+                    rl_sign_parent.setClickable(false);
                 }
                 // Unsigned cells use size 10 and signed cells size 8; both branches set it since
                 // holders are recycled.
@@ -121,6 +123,8 @@ public class SignDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 item_tv_content.setTextColor(Color.parseColor("#f36421"));
                 item_tv_content.setText(date.date + "号");
                 item_tv_content.setTextSize(8);
+                rl_sign_parent.setOnClickListener(null);
+                rl_sign_parent.setClickable(false);
 
             }
         }
