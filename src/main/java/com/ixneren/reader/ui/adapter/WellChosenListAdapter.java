@@ -1082,7 +1082,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.old_kb % 100 == 0) {
                     tv_original_price1.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price1.setText(formater.format(retain_1) + "元");
                 }
                 // A zero original price hides the struck-through line, so only the current price
@@ -1093,7 +1093,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price1.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price1.setText(formater.format(retain_1) + "元");
                 }
 
@@ -1101,7 +1101,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.old_kb % 100 == 0) {
                     tv_original_price2.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price2.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1110,14 +1110,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price2.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price2.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(2);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price3.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price3.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1126,14 +1126,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price3.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price3.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(3);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price4.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price4.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1142,14 +1142,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price4.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price4.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(4);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price5.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price5.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1158,14 +1158,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price5.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price5.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(5);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price6.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price6.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1174,14 +1174,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price6.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price6.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(6);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price7.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price7.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1190,14 +1190,14 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price7.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price7.setText(formater.format(retain_1) + "元");
                 }
                 book = record.lists.get(7);
                 if (book.old_kb % 100 == 0) {
                     tv_original_price8.setText(book.old_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.old_kb / 100f);
+                    double retain_1 = (book.old_kb / 100d);
                     tv_original_price8.setText(formater.format(retain_1) + "元");
                 }
                 if (book.old_kb == 0) {
@@ -1206,7 +1206,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                 if (book.cur_kb % 100 == 0) {
                     tv_new_price8.setText(book.cur_kb / 100 + "元");
                 } else {
-                    float retain_1 = (book.cur_kb / 100f);
+                    double retain_1 = (book.cur_kb / 100d);
                     tv_new_price8.setText(formater.format(retain_1) + "元");
                 }
             }
@@ -1285,6 +1285,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
         @Bind(R.id.tv_title)
         TextView tv_title;
         public CountDownTimer countDownTimer;
+        private WellChosenData.WellChosenItem boundRecord;
 
         public LimitFreeViewHolder(ViewGroup parent, @LayoutRes int resId) {
             super(LayoutInflater.from(parent.getContext()).inflate(resId, parent, false));
@@ -1303,12 +1304,13 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
 
         public void bindData(Context context, final WellChosenData.WellChosenItem record) {
             Glide.with(mContext).load(record.icon).placeholder(R.drawable.icon_bookshop_item_title).into(iv_icon);
-            // Cards and timer are built only once per holder. Once the row has children, later
-            // binds refresh only the icon, so a new record's books are not shown in a reused
-            // holder.
-            if (subject_horizontal_scroll_contentview.getChildCount() > 0) {
+            // Cards and timer are built once per bound record. Later binds of the same record
+            // refresh only the icon; a different record clears the old cards and rebuilds.
+            if (subject_horizontal_scroll_contentview.getChildCount() > 0 && boundRecord == record) {
 
             } else {
+                boundRecord = record;
+                subject_horizontal_scroll_contentview.removeAllViews();
                 tv_title.setText(record.title);
                 // Stops this holder's previous timer before a new one replaces it.
                 if (countDownTimer != null) {
@@ -1713,8 +1715,9 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
         public void setData(WellChosenData.WellChosenItem data) {
             super.setData(data);
             mListDatas = data.lists;
-            // The display starts from 0, but mStart keeps its value, so the first shuffle after a
-            // rebind moves relative to the old offset.
+            // The display and mStart both restart from 0, so shuffles and clicks follow the new
+            // list.
+            mStart = 0;
             changeData(mListDatas, 0);
         }
 
