@@ -93,7 +93,7 @@ public class CouponlistDetailsWebDialog {
         //提高渲染优先级
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        webView.loadUrl("http://topics.novelsite.example/subject/app_jt/h5/index.html");
+        webView.loadUrl("https://topics.novelsite.example/subject/app_jt/h5/index.html");
         iv_close.setOnClickListener((v) -> {
             builder.dismiss();
         });
