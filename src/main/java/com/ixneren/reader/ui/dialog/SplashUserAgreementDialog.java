@@ -35,9 +35,9 @@ public class SplashUserAgreementDialog {
     Activity activity;
 
     public void openDialog(Activity context) {
-        // A non-null builder means the agreement dialog is still open, so repeated calls do
-        // nothing until the user agrees.
-        if (builder != null)
+        // A non-null builder means the agreement dialog is still open, so repeated calls from
+        // the same activity do nothing until the user agrees.
+        if (builder != null && activity == context)
             return;
 
         activity = context;
