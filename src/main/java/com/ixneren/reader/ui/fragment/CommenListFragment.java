@@ -91,8 +91,8 @@ public class CommenListFragment extends BaseRVFragment<BookCommentAreaPresenter,
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Page number is raised before the request and not rolled back on failure, so a failed
-        // load skips that page on the next try.
+        // Page number is raised before the request and rolled back in showError on failure, so
+        // the next try asks for the same page again.
         pageId++;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageId + "");
@@ -103,6 +103,9 @@ public class CommenListFragment extends BaseRVFragment<BookCommentAreaPresenter,
 
     @Override
     public void showError(Exception e) {
+        if (pageId > 1) {
+            pageId--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }
