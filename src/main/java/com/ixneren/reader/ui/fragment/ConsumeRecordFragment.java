@@ -14,6 +14,9 @@ public class ConsumeRecordFragment extends BaseRVFragment<ConsumeRecordPresenter
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }
