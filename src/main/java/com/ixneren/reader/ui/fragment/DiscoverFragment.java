@@ -249,7 +249,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
             tv_liuliang.setText(bean.data.flow.name);
         }
 
-        // bean.data is dereferenced here without the null check used just above.
+        // Banner pages are only set when the response carries data.
+        if (bean.data != null) {
         this.banner.setPages(() -> new DiscoverImageHolderView(), bean.data.lists).setOnItemClickListener
                 (position -> {
                     StatisticsTracker.getInstance().track("ButtonClick",
@@ -259,6 +260,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
                             .book_name, 1);
                 }).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
                 .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+        }
         // Turns the spinner on after showing data; complete() is what turns it back off.
         swiperefreshlayout.setRefreshing(true);
     }
