@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -168,7 +169,7 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
     public void refreshLabel(WellChosenRefreshLabelEvent event) {
         // The chosen label is saved per sex under "BOOKSHOP_TAGS_TYPE" + sex; onRefresh and
         // onLoadMore read it back from there rather than from the field.
-        if (sex == event.sex) {
+        if (TextUtils.equals(sex, event.sex)) {
             key = event.labelId;
             ConfigPreferences.getInstance().putString("BOOKSHOP_TAGS_TYPE" + sex, key);
             if (mWellChosenDataLabel.size() > 0) {
@@ -431,12 +432,14 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
         }
         List<WellChosenData.WellChosenItem> realData = mAdapter.getRealAllData();
         boolean hasWellChosenTypeHorn = false;
+        int hornPosition = 2;
         // Only the first type-158 item is updated. Its previous type-100 book is replaced by a new
         // one built from the horn result. If that item has no lists, the method returns without
         // changing anything.
         for (WellChosenData.WellChosenItem item: realData){
             if (item.type == 158){
                 hasWellChosenTypeHorn = true;
+                hornPosition = realData.indexOf(item);
                 if (item.lists != null){
                     Iterator<WellChosenData.Book> iterator = item.lists.iterator();
                     while (iterator.hasNext()) {
@@ -486,7 +489,8 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
         }
         if (!hasWellChosenTypeHorn){// 没有类型为158的item时新建一个插入到第三位
             // The new item is created as an inner instance of localWellChosenData, so it relies on
-            // a list having already been loaded. It goes in at index 2, the third row.
+            // a list having already been loaded. It goes in at index 2, the third row, or at the
+            // end of a shorter list.
             WellChosenData.WellChosenItem wellChosenItem = localWellChosenData.new WellChosenItem();
             wellChosenItem.type = 158;
             WellChosenData.Book newBook = new WellChosenData.Book();
@@ -518,11 +522,16 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
             }
             wellChosenItem.lists = new ArrayList<>();
             wellChosenItem.lists.add(newBook);
-            realData.add(2,wellChosenItem);
+            hornPosition = Math.min(2, realData.size());
+            realData.add(hornPosition,wellChosenItem);
         }
 
-        // Refreshes row 2 only, the position where a newly created horn row is inserted.
-        mAdapter.notifyItemChanged(2,"notify");
+        // Refreshes the existing horn row, or reports the newly inserted one.
+        if (hasWellChosenTypeHorn) {
+            mAdapter.notifyItemChanged(hornPosition,"notify");
+        } else {
+            mAdapter.notifyItemInserted(hornPosition);
+        }
     }
 
     @Override
@@ -544,7 +553,7 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
                             iterator.remove();
                         }
                     }
-                    mAdapter.notifyItemChanged(2,"notify");
+                    mAdapter.notifyItemChanged(realData.indexOf(item),"notify");
                 }
                 return;
             }
@@ -556,6 +565,9 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
         isLoadFinish = true;
         // Even on failure, the time is recorded for the page that was requested.
         ConfigPreferences.getInstance().putLong(TAG + "PAGE" + page, System.currentTimeMillis());
+        if (page > 0) {
+            page--;
+        }
         loaddingError();
         setRefreshing(false);
         // Clears the guard so the next pull to refresh can start a request again.
