@@ -31,6 +31,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration{
             if (position < spanCount) { // top edge
                 outRect.top = spacing;
             }
+            outRect.bottom = spacing; // item bottom
         } else {
             // column * ((1f / spanCount) * spacing)
             outRect.left = column * spacing / spanCount;
