@@ -224,8 +224,12 @@ public class BookDirectoryPresenter<T extends BookDirectoryContract.View>
                     outputStream.write(k);
                 }
             }
-            // The last chapter is closed after the loop. If the file ends without a line break,
-            // chatper is still null here.
+            // The last chapter is closed after the loop. If no chapter was opened yet, the
+            // remaining text becomes the only chapter.
+            if (chatper == null) {
+                chatper = bookList.new Chatper();
+                initChapter(bookList, chatper, outputStream.toString(charsetName), offset);
+            }
             chatper.line_number = i + 1;
             // next_id = -1 marks the final chapter.
             chatper.next_id = -1;
