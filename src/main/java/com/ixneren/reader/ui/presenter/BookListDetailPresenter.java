@@ -26,13 +26,13 @@ public class BookListDetailPresenter extends RxPresenter<BookListDetailContract.
     @Override
     public void getBookListDetail(String book_list_id) {
         Observable<BookListDetailResult> observable = bookApi.getBookListDetail(book_list_id);
-        // The subscription is not added through addSubscrebe, so detaching the presenter does not
-        // cancel this request. mView is used without a null check.
-        RxHelper.subscribeOnIoObserveMain(observable, new SampleProgressObserver<BookListDetailResult>(mView) {
+        // The subscription is added through addSubscrebe, so detaching the presenter cancels this
+        // request before it can reach a detached view.
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(observable, new SampleProgressObserver<BookListDetailResult>(mView) {
             @Override
             public void onNext(BookListDetailResult bookListDetailResult) {
                 mView.showBookListDetail(bookListDetailResult);
             }
-        });
+        }));
     }
 }
