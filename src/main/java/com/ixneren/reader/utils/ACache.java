@@ -197,6 +197,7 @@ public class ACache {
      */
     public void put(String key, String value) {
         File file = store.getFileForKey(key);
+        store.forget(file);
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
@@ -346,7 +347,7 @@ public class ACache {
             long currentSize = this.currentSize.get();
             // Example: maxSize 100, current 90, new file 20; the oldest files are evicted until
             // current is at most 80.
-            while (currentSize + size > maxSize) {
+            while (currentSize + size > maxSize && !accessTimes.isEmpty()) {
                 long deleted = evictOldest();
                 currentSize = this.currentSize.addAndGet(-deleted);
             }
@@ -365,9 +366,18 @@ public class ACache {
             File file = getFileForKey(key);
             Long now = System.currentTimeMillis();
             // update access time on the file
-            file.setLastModified(now);
-            accessTimes.put(file, now);
+            if (file.exists()) {
+                file.setLastModified(now);
+                accessTimes.put(file, now);
+            }
             return file;
+        }
+
+        private void forget(File file) {
+            if (accessTimes.remove(file) != null) {
+                currentSize.addAndGet(-fileSize(file));
+                fileCount.addAndGet(-1);
+            }
         }
 
         /**
@@ -425,7 +435,14 @@ public class ACache {
          */
         private boolean remove(String key) {
             File image = get(key);
-            return image.delete();
+            long size = fileSize(image);
+            boolean deleted = image.delete();
+            accessTimes.remove(image);
+            if (deleted) {
+                currentSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+            }
+            return deleted;
         }
 
     }
