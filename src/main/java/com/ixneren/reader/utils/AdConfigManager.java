@@ -1,6 +1,7 @@
 package com.ixneren.reader.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belsara.gluepudding.ad.ADChance;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class AdConfigManager {
                         chances.addAll(list);
                     }
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
