@@ -13,7 +13,7 @@ public class FilePermissionUtils {
         Runtime runtime = Runtime.getRuntime();
         try {
             // 以参数数组传入，避免路径中的空格被拆分
-            runtime.exec(new String[]{"chmod", "777", path});
+            runtime.exec(new String[]{"chmod", "755", path});
         } catch (IOException e) {
             e.printStackTrace();
         }
