@@ -113,10 +113,10 @@ public class ReaderUtils {
             e.printStackTrace();
             return "";
         }
-        // Signum 1 makes the digest a positive number. toString(16) drops leading zero nibbles, so
-        // the hex string can be shorter than 32 characters.
+        // Signum 1 makes the digest a positive number. The hex string is zero-padded to 32
+        // characters.
         BigInteger bigInt = new BigInteger(1, digest.digest());
-        return bigInt.toString(16);
+        return String.format("%032x", bigInt);
     }
 
 
