@@ -39,9 +39,9 @@ public class BookContentTextView extends TextView {
         }
         while (true) {
             int i1 = content.indexOf("《");
-            int i2 = content.indexOf("》");
-            // Only the first 《 and first 》 are paired, and the remaining text is re-scanned after
-            // each 》.
+            int i2 = content.indexOf("》", Math.max(i1, 0));
+            // Only the first 《 and the first 》 after it are paired, and the remaining text is
+            // re-scanned after each 》.
             if (i1 >= 0 && i2>=0){
                 String str = content.substring(0, i1);
                 appendFormattedText(str);
@@ -50,8 +50,8 @@ public class BookContentTextView extends TextView {
                 span1.setSpan(new BookTitleSpan(span1.toString()), 0, i2+1 - i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 append(span1);
                 setMovementMethod(LinkMovementMethod.getInstance());
-                // The loop ends when either bracket is missing from what is left, and that tail is
-                // appended as plain formatted text.
+                // The loop ends when no 《 is left, or no 》 follows it, and that tail is appended
+                // as plain formatted text.
                 content = content.substring(i2+1);
             }else {
                 String str = content.substring(0);
