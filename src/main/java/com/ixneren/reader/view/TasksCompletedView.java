@@ -40,6 +40,7 @@ public class TasksCompletedView extends View {
     private  long  durationMillis;         // 时长
     private long startTime;               // 开始时间
     private boolean hasClickSkip = false; // 是否点击了跳过
+    private boolean endFired = false;
 
 
     public TasksCompletedView(Context context,AttributeSet attrs) {
@@ -148,10 +149,10 @@ public class TasksCompletedView extends View {
         if(percentage < 1.0f) {
             // Redrawing every frame is what animates the ring until it is full.
             invalidate();
-        } else {
+        } else if(!endFired) {
+            endFired = true;
             if(progressEndListener!=null) {
-                // This runs on every draw once progress reaches 1, so the callback can fire more
-                // than once if the view is redrawn.
+                // This runs on the first draw at which progress reaches 1 after startProgress.
                 progressEndListener.onProgressEnd();
             } else {
                 if(clickListener!=null) {
@@ -184,6 +185,7 @@ public class TasksCompletedView extends View {
     public void startProgress(int durationMillis) {
         this.durationMillis = durationMillis;
         this.startTime = System.currentTimeMillis();
+        this.endFired = false;
         postInvalidate();
     }
 
