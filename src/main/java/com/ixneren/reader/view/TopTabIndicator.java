@@ -203,13 +203,22 @@ public class TopTabIndicator extends LinearLayout implements ViewPagerPageListen
         handled = true;
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                // Hit testing does not apply contentPadding or centring the way onDraw does, so
-                // tap areas can be offset from the drawn tabs.
+                // Hit testing applies the same contentPadding and centring as onDraw, so tap areas
+                // match the drawn tabs.
                 Rect tabBounds = new Rect();
                 tabBounds.left = getPaddingLeft();
                 tabBounds.right = getWidth() - getPaddingRight();
                 tabBounds.top = (getHeight() - contentMarginExtra - indicatorDrawable.getIntrinsicHeight()) / 2;
                 tabBounds.bottom = tabBounds.top + indicatorDrawable.getIntrinsicHeight();
+                tabBounds.left += contentPadding;
+                tabBounds.right -= contentPadding;
+                tabBounds.top += contentPadding;
+                tabBounds.bottom -= contentPadding;
+                int leftMarginWidth = tabBounds.width() - tabWidth * tabCount
+                        - tabSpacing * (tabCount - 1);
+                if (tabWidth > 0 && (tabSpacing > 0 ? leftMarginWidth > 1 : tabCount == 1)) {
+                    tabBounds.left = tabBounds.left + leftMarginWidth / 2;
+                }
                 for (int i = 0; i < tabCount; i++) {
                     RectF bounds = new RectF(tabBounds);
                     bounds.left = bounds.left + (tabWidth + tabSpacing) * i;
