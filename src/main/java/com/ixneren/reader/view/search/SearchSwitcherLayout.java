@@ -94,7 +94,7 @@ public class SearchSwitcherLayout extends ViewGroup{
             // measured so far, earlier lines included. Heights 40 and 60 on line 0, then 30 on
             // line 1, record 60 for both lines.
             heightLines = Math.max(heightLines, view.getMeasuredHeight());
-            if (widthLines + widthView > width) {
+            if (linesViews.get(lines) != null && widthLines + widthView > width) {
                 lines++;
                 widthLines = widthView;
             } else {
