@@ -100,7 +100,7 @@ public class FilterGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         int titleCount = 0;
-        if (firstItems.size() > 0)
+        if (firstItems.size() > 0 || secondItems.size() > 0 || thirdItems.size() > 0)
             titleCount += 1;
         if (secondItems.size() > 0)
             titleCount += 1;
