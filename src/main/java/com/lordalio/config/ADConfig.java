@@ -73,9 +73,8 @@ public class ADConfig extends com.belsara.gluepudding.ad.ADConfig {
         }
         Gson gson=new Gson();
         CommonConfigData configData=gson.fromJson(commonCofigJson,CommonConfigData.class);
-        // A JSON object without a data block leaves configData.data null, so this dereference
-        // throws.
-        if(configData.data.ad_filter==null){
+        // A JSON object without a data block leaves configData.data null, which gives false.
+        if(configData.data==null||configData.data.ad_filter==null){
             return temp;
         }
         for (String item : configData.data.ad_filter) {
