@@ -68,7 +68,7 @@ public class ADSwitcher {
             return "CHANNEL_NONE";
         }
         // Lists must pair one chance with each channel, otherwise no channel is chosen.
-        if (channel_list.size() != chance_list.size()) {
+        if (channel_list.size() != chance_list.size() || channel_list.isEmpty()) {
             return "CHANNEL_NONE";
         }
         List<Double> chanceList = new ArrayList<Double>();
