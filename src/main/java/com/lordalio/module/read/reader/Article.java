@@ -888,7 +888,7 @@ public class Article implements Serializable {
 						// A chapter that is already known keeps its own instance and its measured
 						// height, and only its top is moved. A new chapter gets the placeholder
 						// height. chapterIdMap holds indexes into the old list, so it has to be
-						// read before this.chapters is replaced, and it is not rebuilt here.
+						// read before this.chapters is replaced, and it is rebuilt afterwards.
 						if (this.chapterIdMap.containsKey(chapter.getChapterId())) {
 							final Integer index = this.chapterIdMap.get(chapter.getChapterId());
 							chapter = this.chapters.get(index);
@@ -929,6 +929,10 @@ public class Article implements Serializable {
 				// The new list is filled in place with the reused instances before it replaces the
 				// old one.
 				this.chapters = chapterinfos;
+				this.chapterIdMap.clear();
+				for (int i = 0; i < chapterCount; i++) {
+					this.chapterIdMap.put(chapterinfos.get(i).getChapterId(), i);
+				}
 				readerview.articleHeightChanged(articleHeight);
 			}
 		}
