@@ -126,7 +126,7 @@ public class Chapter implements Serializable {
 			for (int k = 0; k < blocks.size(); k++) {
 				LineBlock block = blocks.get(k);
 				type = block.getType();
-				int h = block.getType() == LineBlock.AD ? bottom - top : block.getHeight();
+				int h = block.getType() == LineBlock.AD ? Math.min(bottom, pageHeight) - top : block.getHeight();
 				if (cursor + h > bottom && cursor > top) {
 					page++;
 					cursor = top;
