@@ -24,7 +24,6 @@ import com.lordalio.config.ADConfig;
 import com.lordalio.config.ReaderConfig;
 import com.lordalio.module.read.util.PaintHelper;
 import com.lordalio.module.read.view.ReaderView;
-import com.belsara.gluepudding.R;
 import com.belsara.gluepudding.ad.ADProxy;
 import com.belsara.gluepudding.ad.interfaces.ADData;
 import com.belsara.gluepudding.ad.model.ADBean;
@@ -158,9 +157,8 @@ public class LineBlock implements Serializable {
 
             if (type == IMAGE) {
                 Paint mpaint = new Paint(PaintHelper.getInstance().getBasePaint());
-                // Draws the launcher icon as the image, not the loaded bitmap field.
-                Bitmap bitmap = BitmapFactory.decodeResource(ReaderApplication.getInstance().getResources(),
-                        R.drawable.ic_launcher);
+                // Draws the loaded bitmap field as the image.
+                Bitmap bitmap = this.bitmap;
 
                 mpaint.setColor(Color.LTGRAY);
                 canvas.save();
