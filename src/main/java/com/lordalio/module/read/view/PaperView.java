@@ -177,9 +177,9 @@ public class PaperView extends PaperWidget implements OnTouchListener {
             int readerPagerAnim = TangYuanSharedPrefUtils.getInstance()
                     .getReaderPagerAnim(34);
 
-            // In read mode every touch only opens the menu, and no page is turned.
+            // In read mode a lifted finger only opens the menu, and no page is turned.
             if (TangYuanSharedPrefUtils.getInstance().isReadModeOn()) {
-                if (onRectClickCallback != null) {
+                if (onRectClickCallback != null && e.getAction() == MotionEvent.ACTION_UP) {
                     onRectClickCallback.menuRectClick();
                 }
                 return true;
@@ -191,6 +191,7 @@ public class PaperView extends PaperWidget implements OnTouchListener {
             if (action == MotionEvent.ACTION_DOWN) {
                 slide = false;
                 setpapervar = false;
+                handleEventByBottomView = false;
                 pressedpoint.x = e.getX();
                 pressedpoint.y = e.getY();
                 if (readerPagerAnim == 34) {
