@@ -178,6 +178,7 @@ public abstract class YView extends ReaderView implements View.OnTouchListener {
 					mPressedX = x;
 					mPressedY = y;
 					mLastMotionY = y;
+					handleEventByBottomView = false;
 					final int cTop = article.getCurrentChapter().getChapterTop();
 					final boolean clickPrevious;
 					// A press above the current chapter's top in content coordinates belongs to
