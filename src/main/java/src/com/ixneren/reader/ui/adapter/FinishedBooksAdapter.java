@@ -7,6 +7,7 @@ import android.os.Message;
 import android.support.annotation.LayoutRes;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -140,7 +141,10 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
                 ((TextView) holder.getView(R.id.tv_original_price1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Slots are filled in order and binding stops at the list size. Slots past the list
-            // keep whatever a recycled row showed before.
+            // are hidden first.
+            llBook2.setVisibility(beanList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            llBook3.setVisibility(beanList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            llBook4.setVisibility(beanList.size() > 3 ? View.VISIBLE : View.INVISIBLE);
             if (beanList.size() == 1) {
                 return;
             }
@@ -300,6 +304,9 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
 
             // Stop after the last available book. The random list holds one index per book up to
             // four, so it never runs short here.
+            llBook2.setVisibility(beanList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            llBook3.setVisibility(beanList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            llBook4.setVisibility(beanList.size() > 3 ? View.VISIBLE : View.INVISIBLE);
             if (beanList.size() == 1) {
                 return;
             }
