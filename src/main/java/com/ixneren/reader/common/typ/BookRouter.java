@@ -36,14 +36,18 @@ public class BookRouter extends Router {
                 case BOOK_READ:
                     it = new Intent(context, ReaderMainActivity.class);
                     List<NameValuePair> params = getQueryParams(route);
-                    for (NameValuePair param : params) {
-                        String paramName = param.getName();
-                        if ("book_id".equals(paramName)) {
-                            it.putExtra("bookId", Long.parseLong(param.getValue()));
+                    try {
+                        for (NameValuePair param : params) {
+                            String paramName = param.getName();
+                            if ("book_id".equals(paramName)) {
+                                it.putExtra("bookId", Long.parseLong(param.getValue()));
+                            }
+                            if ("chapter_id".equals(paramName)) {
+                                it.putExtra("ChapterId", Long.parseLong(param.getValue()));
+                            }
                         }
-                        if ("chapter_id".equals(paramName)) {
-                            it.putExtra("ChapterId", Long.parseLong(param.getValue()));
-                        }
+                    } catch (NumberFormatException e) {
+                        it = null;
                     }
                     break;
                 case BOOK_DETAIL:

@@ -37,13 +37,17 @@ public class FinishedBooksRouter extends Router {
                 case FINIDHED_BOOK:
                     it = new Intent(context, FinishedBooksMoreActivity.class);
                     List<NameValuePair> params = getQueryParams(route);
-                    for (NameValuePair param : params) {
-                        String paramName = param.getName();
-                        if ("categorySelectedIndex".equals(paramName)) {
-                            it.putExtra("type", Integer.parseInt(param.getValue()));
-                        } else if ("selectedIndex".equals(paramName)) {
-                            it.putExtra("sortName", param.getValue());
+                    try {
+                        for (NameValuePair param : params) {
+                            String paramName = param.getName();
+                            if ("categorySelectedIndex".equals(paramName)) {
+                                it.putExtra("type", Integer.parseInt(param.getValue()));
+                            } else if ("selectedIndex".equals(paramName)) {
+                                it.putExtra("sortName", param.getValue());
+                            }
                         }
+                    } catch (NumberFormatException e) {
+                        it = null;
                     }
                     break;
                 case FINIDHED_BOOK_SINGLESALE:

@@ -33,6 +33,7 @@ public class FreeBookRouter extends Router {
         try {
             decodedRoute = URLDecoder.decode(route, "UTF-8");
         } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
         }
         // the pattern is matched on the decoded route, the query is read from the raw one
         pattern = matchPattern(decodedRoute);

@@ -37,6 +37,7 @@ public class NoticeRouter extends Router {
             String utf8 = URLDecoder.decode(route, "UTF-8");
             route = utf8;
         } catch (UnsupportedEncodingException e) {
+        } catch (IllegalArgumentException e) {
         }
 
         Pattern pattern;

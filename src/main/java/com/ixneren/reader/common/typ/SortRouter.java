@@ -41,6 +41,8 @@ public class SortRouter extends Router {
             uri_decode = URLDecoder.decode(uri, HTTP.UTF_8);
         } catch (UnsupportedEncodingException e) {
             // keep the undecoded uri
+        } catch (IllegalArgumentException e) {
+            // keep the undecoded uri
         }
 
         Pattern pattern = matchPattern(uri_decode);
