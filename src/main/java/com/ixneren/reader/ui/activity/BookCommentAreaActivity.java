@@ -93,6 +93,9 @@ public class BookCommentAreaActivity extends BaseRVActivity<CommentAreaData.Comm
 
     @Override
     public void showError(Exception e) {
+        if (pageId > 1) {
+            pageId--;
+        }
         loaddingError();
     }
 

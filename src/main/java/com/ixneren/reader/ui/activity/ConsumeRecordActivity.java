@@ -100,8 +100,8 @@ public class ConsumeRecordActivity extends BaseRVActivity<ConsumeRecordResult.Da
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // Increments before the request; a failed load does not decrement it, so the same page is
-        // not retried.
+        // Increments before the request; a failed load decrements it in showError, so the same
+        // page is retried.
         mPage++;
         mPresenter.getConsumeRecord(mPage,mYear);
     }
@@ -113,6 +113,9 @@ public class ConsumeRecordActivity extends BaseRVActivity<ConsumeRecordResult.Da
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         loaddingError();
     }
 

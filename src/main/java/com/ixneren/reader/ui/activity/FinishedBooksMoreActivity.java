@@ -313,6 +313,9 @@ public class FinishedBooksMoreActivity extends BaseRVActivity<FinishedBookList.D
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }

@@ -81,6 +81,9 @@ public class JingXuanBooksActivity extends BaseRVActivity<JingxuanBooksData.Data
 
     @Override
     public void showError(Exception e) {
+        if (page > 1) {
+            page--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }

@@ -78,6 +78,9 @@ public class MyCouponListActivity extends BaseRVActivity<MyCouponListData.DataBe
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         loaddingError();
     }
 

@@ -143,6 +143,9 @@ public class BookRoomTwoLevelFragment extends BaseRVFragment<BookRoomTwoLevelPre
 
     @Override
     public void showError(Exception e) {
+        if (pageId > 1) {
+            pageId--;
+        }
         loaddingError();
     }
 

@@ -72,6 +72,9 @@ public class DiscoverRecommendFragment extends BaseRVFragment<DiscoverRecommendP
 
     @Override
     public void showError(Exception e) {
+        if (page > 1) {
+            page--;
+        }
         dismissDialog();
         isLoading = false;
         loaddingError();
@@ -112,8 +115,7 @@ public class DiscoverRecommendFragment extends BaseRVFragment<DiscoverRecommendP
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page is advanced before the request, so a failed load still moves on to the next
-        // page.
+        // The page is advanced before the request; showError rolls it back on a failure.
         page++;
         mPresenter.getData("17K", page, ConfigPreferences.getInstance().getLong(TAG + "PAGE" + page), type, sex, key);
         isLoading = true;

@@ -69,7 +69,7 @@ public class FansRankListFragment
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page is advanced before the request; a failure does not roll it back.
+        // The page is advanced before the request; showError rolls it back on a failure.
         pageId++;
         mPresenter.getFansRankList(bid, pageId);
     }
@@ -82,6 +82,9 @@ public class FansRankListFragment
 
     @Override
     public void showError(Exception e) {
+        if (pageId > 1) {
+            pageId--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }

@@ -18,6 +18,9 @@ public class OrderRecordFragment extends BaseRVFragment<OrderRecordPresenter, Or
 
     @Override
     public void showError(Exception e) {
+        if (mPage > 1) {
+            mPage--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }
@@ -70,7 +73,7 @@ public class OrderRecordFragment extends BaseRVFragment<OrderRecordPresenter, Or
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page advances before the request, so a failed load still leaves mPage one ahead.
+        // The page advances before the request; showError rolls it back on a failure.
         mPage += 1;
         mPresenter.getOrderRecord(mPage, 2018);
     }

@@ -104,6 +104,9 @@ public class RankListMaleFragment extends BaseRVFragment<RankListPresenter, Rank
 
     @Override
     public void showError(Exception e) {
+        if (page > 1) {
+            page--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }

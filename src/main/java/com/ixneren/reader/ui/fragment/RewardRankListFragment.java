@@ -89,6 +89,9 @@ public class RewardRankListFragment extends BaseRVFragment<RewardRankPresenter, 
 
     @Override
     public void showError(Exception e) {
+        if (pageId > 1) {
+            pageId--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }
