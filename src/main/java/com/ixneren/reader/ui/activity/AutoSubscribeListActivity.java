@@ -42,6 +42,7 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
     @Inject
     AutoSubscribeListPresenter mPresenter;
     private int page;
+    private boolean loadingMore;
 
     public static void startActivity(Context mContext) {
         ActionHelper.runTask(mContext, () -> {
@@ -92,6 +93,7 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
         // A refresh always restarts at page 1 and clears the old rows, so fresh results are not
         // appended after stale ones.
         page = 1;
+        loadingMore = false;
         if (mAdapter.getCount() > 0) {
             mAdapter.clear();
         }
@@ -101,14 +103,15 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // The page counter advances before the request and is not rolled back on error, so a
-        // failed load-more skips that page next time.
+        // The page counter advances before the request and is rolled back if this load fails.
         page++;
+        loadingMore = true;
         mPresenter.getAutoSubscribeList(page);
     }
 
     @Override
     public void showAutoSubsribeList(AutoSubscribeListResult result) {
+        loadingMore = false;
         // The header is added only once, and only when the server reports at least one
         // subscription; scrolling to 0 keeps it in view.
         if (mAdapter.getHeaderCount() == 0 && result.data.others_data.total_num > 0) {
@@ -129,6 +132,11 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
 
     @Override
     public void showError(Exception e) {
+        // showError also reports other requests, whose failure must not move the page back.
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }

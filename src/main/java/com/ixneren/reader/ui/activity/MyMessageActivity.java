@@ -24,6 +24,7 @@ public class MyMessageActivity extends BaseRVActivity<MyMessageListResult.MyMess
     @Inject
     MyMessagePresenter mPresenter;
     private int mPage = 1;
+    private boolean loadingMore;
 
     public static void startActivity(Context context) {
         context.startActivity(new Intent(context, MyMessageActivity.class));
@@ -59,6 +60,7 @@ public class MyMessageActivity extends BaseRVActivity<MyMessageListResult.MyMess
     @Override
     public void onRefresh() {
         mPage = 1;
+        loadingMore = false;
         mAdapter.clear();
         // The presenter's second argument reaches the server as the access token.
         mPresenter.getMessageList(mPage, ReaderApplication.getInstance().getToken());
@@ -67,11 +69,13 @@ public class MyMessageActivity extends BaseRVActivity<MyMessageListResult.MyMess
     @Override
     public void onLoadMore() {
         mPage++;
+        loadingMore = true;
         mPresenter.getMessageList(mPage, ReaderApplication.getInstance().getToken());
     }
 
     @Override
     public void showMessageList(MyMessageListResult result) {
+        loadingMore = false;
         mAdapter.addAll(result.data == null ? null : result.data.lists);
     }
 
@@ -90,6 +94,11 @@ public class MyMessageActivity extends BaseRVActivity<MyMessageListResult.MyMess
 
     @Override
     public void showError(Exception e) {
+        // showError also reports other requests, whose failure must not move the page back.
+        if (loadingMore) {
+            loadingMore = false;
+            mPage--;
+        }
         loaddingError();
     }
 

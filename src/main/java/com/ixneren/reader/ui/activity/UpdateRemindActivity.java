@@ -43,6 +43,7 @@ public class UpdateRemindActivity extends BaseRVActivity<UpdateRemindBooks.DataB
      * The page number is 1-based. It goes back to 1 on refresh and up by one on each load-more.
      */
     private int mPage = 1;
+    private boolean loadingMore;
     /**
      * When true, the next response replaces the list; when false, it is appended as the next page.
      */
@@ -164,6 +165,7 @@ public class UpdateRemindActivity extends BaseRVActivity<UpdateRemindBooks.DataB
 
     @Override
     public void showRemindBooks(UpdateRemindBooks bean) {
+        loadingMore = false;
         mRecyclerView.setRefreshing(false);
         // mDeleteData is true for a first load or a refresh, so a new first page replaces the old
         // list.
@@ -195,6 +197,11 @@ public class UpdateRemindActivity extends BaseRVActivity<UpdateRemindBooks.DataB
 
     @Override
     public void showError(Exception e) {
+        // showError also reports other requests, whose failure must not move the page back.
+        if (loadingMore) {
+            loadingMore = false;
+            mPage--;
+        }
         mRecyclerView.setRefreshing(false);
         loaddingError();
     }
@@ -220,6 +227,7 @@ public class UpdateRemindActivity extends BaseRVActivity<UpdateRemindBooks.DataB
         if (mAdapter != null) {
             mDeleteData = true;
             mPage = 1;
+            loadingMore = false;
             mPresenter.getRemindBooks(mPage);
         }
     }
@@ -244,6 +252,7 @@ public class UpdateRemindActivity extends BaseRVActivity<UpdateRemindBooks.DataB
         // Load-more appends the next page to the list instead of replacing it.
         mDeleteData = false;
         mPage++;
+        loadingMore = true;
         mPresenter.getRemindBooks(mPage);
     }
 }
