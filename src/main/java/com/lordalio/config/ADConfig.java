@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.ixneren.reader.model.CommonConfigData;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.utils.ChannelUtils;
-import com.ixneren.reader.utils.ChannelUtils2;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.UserManager;
@@ -52,7 +51,7 @@ public class ADConfig extends com.belsara.gluepudding.ad.ADConfig {
             showAD=false;
         }
         //根据登录取消广告
-        if((ChannelUtils2.hasChannel()&&!UserManager.getInstance().isLogined())||ChannelUtils2.isLoggedIn()){
+        if((ChannelUtils.hasChannel()&&!UserManager.getInstance().isLogined())||ChannelUtils.isLoggedIn()){
             showAD=false;
         }
 

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 /**
  * The install channel, read from the application's meta-data in the manifest: CHANNEL,
- * CHANNEL_ID, CHANNEL_NAME, MERCHANT, SOURCE_ID (and CPS, read by ChannelUtils2). A missing entry
+ * CHANNEL_ID, CHANNEL_NAME, MERCHANT, SOURCE_ID and CPS, the promotion channel. A missing entry
  * reads as "" (0 for the id).
  */
 public class ChannelUtils {
@@ -52,5 +53,25 @@ public class ChannelUtils {
 
     public static String getSourceId(Context context) {
         return getValue(context, "SOURCE_ID");
+    }
+
+    /**
+     * The CPS channel code of this install, "" when it has none. Reads the "CPS" meta-data through
+     * the context ConfigPreferences was set up with.
+     */
+    public static String getChannelCode() {
+        ConfigPreferences prefs = ConfigPreferences.getInstance();
+        String code = prefs == null ? null : getMetaValue(prefs.context, "CPS");
+        return code == null ? "" : code;
+    }
+
+    public static boolean hasChannel() {
+        return !TextUtils.isEmpty(getChannelCode());
+    }
+
+    /** True when someone is signed in with an account registered through a CPS channel. */
+    public static boolean isLoggedIn() {
+        UserManager user = UserManager.getInstance();
+        return user.isLogined() && !TextUtils.isEmpty(user.getCpsSource());
     }
 }

@@ -2,6 +2,7 @@ package com.ixneren.reader.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -30,15 +31,15 @@ public class ScreenUtils {
     public static boolean hasNotch(Context context) {
         // Only the four listed brands are checked; other devices always report no notch.
         boolean isNotch = false;
-        if (DeviceUtils2.isOppo()) {
+        if (DeviceUtils.isOppo()) {
             isNotch = context.getPackageManager().hasSystemFeature("com.oppo.feature.screen.heteromorphism");
-        } else if (DeviceUtils2.isVivo()) {
+        } else if (DeviceUtils.isVivo()) {
             isNotch = hasFtNotch(context);
-        } else if (DeviceUtils2.isHuawei()) {
+        } else if (DeviceUtils.isHuawei()) {
             isNotch = hasHuaweiNotch(context);
-        } else if (DeviceUtils2.isXiaomi()) {
+        } else if (DeviceUtils.isXiaomi()) {
             // The system property must be exactly "1" to count as a notch.
-            isNotch = "1".equals(DeviceUtils2.getSystemProperty("ro.miui.notch"));
+            isNotch = "1".equals(DeviceUtils.getSystemProperty("ro.miui.notch"));
         }
         return isNotch;
     }
@@ -125,5 +126,20 @@ public class ScreenUtils {
             DisplayMetrics metric = mContext.getResources().getDisplayMetrics();
             return metric.heightPixels;
         }
+    }
+
+    /** Height of the status bar in pixels, 0 where the system names none. */
+    public static int getStatusBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    public static float dpToPx(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    public static float dp2px(float dp) {
+        return dpToPx(dp);
     }
 }

@@ -134,7 +134,7 @@ public class StatisticsTracker {
             JSONObject properties = new JSONObject();
             properties.put("Uid", "" + UserManager.getInstance().getLoginModel().data.uid);
             properties.put("client_type", "10");
-            properties.put("cps_source", ChannelUtils2.getChannelCode());
+            properties.put("cps_source", ChannelUtils.getChannelCode());
             properties.put("cps_opid", ChannelUtils.getChannel(ReaderApplication.getInstance()));
             properties.put("mac_address", DeviceUtils.getMacAddress(ReaderApplication.getInstance()));
             properties.put("Nickname", UserManager.getInstance().getLoginModel().data.nick_name);

@@ -28,7 +28,7 @@ public class StatusBarUtils {
             view = new View(activity);
             view.setTag(STATUS_BAR_VIEW_TAG);
             decor.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ScreenUtils2.getStatusBarHeight(activity)));
+                    ScreenUtils.getStatusBarHeight(activity)));
         }
         view.setBackgroundColor(color);
         return view;
@@ -61,9 +61,9 @@ public class StatusBarUtils {
     /** dark true: dark icons and text for a light bar; false: light ones for a dark bar. */
     public static void setStatusBarLightMode(Activity activity, boolean dark) {
         Window window = activity.getWindow();
-        if (DeviceUtils2.isXiaomi()) {
+        if (DeviceUtils.isXiaomi()) {
             setMiuiDarkMode(window, dark);
-        } else if (DeviceUtils2.isLightStatusBarSupported()) {
+        } else if (DeviceUtils.isLightStatusBarSupported()) {
             setFlymeDarkMode(window, dark);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -62,7 +62,7 @@ public class ToolbarMenuHelper {
                                 } else {
                                     // Shifts the popup 5dp upward so it overlaps the anchor
                                     // slightly.
-                                    menuPopup.showAsDropDown(v, 0, -(int) ScreenUtils2.dp2px(5.0F));
+                                    menuPopup.showAsDropDown(v, 0, -(int) ScreenUtils.dp2px(5.0F));
                                 }
                             });
                         }

@@ -2,7 +2,6 @@ package com.ixneren.reader.api.support;
 
 import com.ixneren.reader.ReaderApplication;
 import com.ixneren.reader.utils.ChannelUtils;
-import com.ixneren.reader.utils.ChannelUtils2;
 import com.ixneren.reader.utils.ReaderUtils;
 import com.ixneren.reader.utils.UserManager;
 
@@ -48,7 +47,7 @@ public final class HeaderInterceptor implements Interceptor {
             sb.append("&_access_version=2");
         }
 
-        sb.append("&cps=" + ChannelUtils2.getChannelCode()); // 渠道号
+        sb.append("&cps=" + ChannelUtils.getChannelCode()); // 渠道号
 
         // Source and operator parameters are added only when the account uid is positive, so a
         // logged-out user sends neither.

@@ -57,7 +57,7 @@ import com.ixneren.reader.utils.CountDownHelper;
 import com.ixneren.reader.utils.DialogUtils;
 import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.RegexUtils;
-import com.ixneren.reader.utils.ScreenUtils2;
+import com.ixneren.reader.utils.ScreenUtils;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.utils.UserManager;
 import com.umeng.socialize.UMAuthListener;
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseFullScreenActivity implements LoginContra
     @Override
     public void configViews() {
         super.configViews();
-        int StatusBarHeight = ScreenUtils2.getStatusBarHeight(this);
+        int StatusBarHeight = ScreenUtils.getStatusBarHeight(this);
 
         // Grows the back button by the status bar height and pads its top by the same amount so it
         // sits below the status bar in full-screen mode.

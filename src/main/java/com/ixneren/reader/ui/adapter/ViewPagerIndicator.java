@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixneren.reader.R;
-import com.ixneren.reader.utils.ScreenUtils2;
+import com.ixneren.reader.utils.ScreenUtils;
 
 /**
  * One dot per page in the given container; the dot of the shown page is the focused one.
@@ -17,7 +17,7 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
 
     public ViewPagerIndicator(Context context, ViewPager viewPager, LinearLayout dots, int pages) {
         mDots = dots;
-        int padding = (int) ScreenUtils2.dpToPx(3);
+        int padding = (int) ScreenUtils.dpToPx(3);
         for (int i = 0; i < pages; i++) {
             ImageView dot = new ImageView(context);
             dot.setPadding(padding, 0, padding, 0);

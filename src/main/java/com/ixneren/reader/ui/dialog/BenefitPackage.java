@@ -30,7 +30,7 @@ import com.ixneren.reader.utils.ActionHelper;
 import com.ixneren.reader.utils.LogUtils;
 import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.RxHelper;
-import com.ixneren.reader.utils.ScreenUtils2;
+import com.ixneren.reader.utils.ScreenUtils;
 import com.ixneren.reader.utils.UserManager;
 
 import java.util.ArrayList;
@@ -100,8 +100,8 @@ public class BenefitPackage {
         // All entries share the same bottom-right anchor and margins, so several packages sit in
         // one spot with the last added on top.
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        params.bottomMargin = (int) ScreenUtils2.dpToPx(80);
-        params.rightMargin = (int) ScreenUtils2.dpToPx(20);
+        params.bottomMargin = (int) ScreenUtils.dpToPx(80);
+        params.rightMargin = (int) ScreenUtils.dpToPx(20);
         contentParent.addView(floatView, params);
         floatViewList.add(floatView);
         floatView.setOnClickListener(new View.OnClickListener() {

@@ -33,8 +33,8 @@ import com.ixneren.reader.ui.fragment.module.BookshelfListModule;
 import com.ixneren.reader.ui.fragment.module.BookshelfWebViewModule;
 import com.ixneren.reader.ui.fragment.module.ShelfRecommendBookModule;
 import com.ixneren.reader.ui.fragment.module.UserSignModule;
-import com.ixneren.reader.utils.DeviceUtils2;
-import com.ixneren.reader.utils.ScreenUtils2;
+import com.ixneren.reader.utils.DeviceUtils;
+import com.ixneren.reader.utils.ScreenUtils;
 import com.ixneren.reader.utils.StatusBarUtils;
 import com.ixneren.reader.utils.MessageUtils;
 import com.ixneren.reader.utils.ToolbarMenuHelper;
@@ -166,7 +166,7 @@ public class BookshelfFragmentNew extends BaseFragment {
             // Returning false reports the click as unhandled, so other handlers may still see it.
             return false;
         });
-        int height = ScreenUtils2.getStatusBarHeight(getContext()); //获取状态栏高度
+        int height = ScreenUtils.getStatusBarHeight(getContext()); //获取状态栏高度
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)mCommonToolbar.getLayoutParams();
         // Pushes the toolbar below the status bar, needed because onResume may lay the window out
         // full screen under it.
@@ -308,7 +308,7 @@ public class BookshelfFragmentNew extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        if(DeviceUtils2.supportsLightStatusBar()){
+        if(DeviceUtils.supportsLightStatusBar()){
             StatusBarUtils.setLightStatusBar(getActivity(), true);
         }else{
             // 全屏显示

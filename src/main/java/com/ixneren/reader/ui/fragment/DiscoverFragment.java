@@ -31,15 +31,12 @@ import com.ixneren.reader.ui.presenter.DiscoverPresenter;
 import com.ixneren.reader.utils.DeviceUtils;
 import com.ixneren.reader.utils.ChannelUtils;
 import com.ixneren.reader.utils.UserManager;
-import com.ixneren.reader.utils.DeviceUtils2;
 import com.ixneren.reader.utils.ScreenUtils;
-import com.ixneren.reader.utils.ScreenUtils2;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.utils.StatusBarUtils;
 import com.ixneren.reader.utils.ToolbarMenuHelper;
 import com.ixneren.reader.utils.ActionHelper;
 import com.ixneren.reader.utils.ClickUtils;
-import com.ixneren.reader.utils.ChannelUtils2;
 import com.ixneren.reader.view.CustomBanner;
 import com.ixneren.reader.view.MySwipeRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
@@ -136,7 +133,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
             return false;
         });
 
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mCommonToolbar
                 .getLayoutParams();
         // Pushes the toolbar down by the status bar height, since onResume may lay content out
@@ -294,15 +291,15 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
 
             // Devices flagged by needsVendorStatusBar use a vendor helper for light status bar
             // icons; the rest use the standard fullscreen layout and light status bar flags.
-            if (DeviceUtils2.needsVendorStatusBar()) {
+            if (DeviceUtils.needsVendorStatusBar()) {
                 StatusBarUtils.setStatusBarLightMode(getActivity(), true);
             } else {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View
                         .SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
             // The activity center is hidden for a logged-out user on a channel where hasChannel()
-            // is true, or whenever ChannelUtils2.isLoggedIn() is true.
-            if ((ChannelUtils2.hasChannel() && !UserManager.getInstance().isLogined()) || ChannelUtils2
+            // is true, or whenever ChannelUtils.isLoggedIn() is true.
+            if ((ChannelUtils.hasChannel() && !UserManager.getInstance().isLogined()) || ChannelUtils
                     .isLoggedIn()) {
                 rl_activity.setVisibility(View.GONE);
             } else {

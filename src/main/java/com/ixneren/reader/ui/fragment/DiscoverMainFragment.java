@@ -26,10 +26,9 @@ import com.ixneren.reader.ui.adapter.DiscoverImageHolderView;
 import com.ixneren.reader.ui.contract.DiscoverMainContract;
 import com.ixneren.reader.ui.presenter.DiscoverMainPresenter;
 import com.ixneren.reader.utils.ChannelUtils;
-import com.ixneren.reader.utils.DeviceUtils2;
+import com.ixneren.reader.utils.DeviceUtils;
 import com.ixneren.reader.utils.NetworkUtils;
 import com.ixneren.reader.utils.ScreenUtils;
-import com.ixneren.reader.utils.ScreenUtils2;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.utils.StatusBarUtils;
 import com.ixneren.reader.utils.MessageUtils;
@@ -118,7 +117,7 @@ public class DiscoverMainFragment extends BaseFragment implements DiscoverMainCo
 
     @Override
     public void configViews() {
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mCommonToolbar.getLayoutParams();
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
         float width = ScreenUtils.getScreenWidth(mContext);
@@ -301,13 +300,13 @@ public class DiscoverMainFragment extends BaseFragment implements DiscoverMainCo
         // are requested; without one they are light. Devices without isLightStatusBarSupported get
         // the same result through system UI flags.
         if(((RelativeLayout)mCommonToolbar.getParent()).getBackground()!=null){
-            if(DeviceUtils2.isLightStatusBarSupported()){
+            if(DeviceUtils.isLightStatusBarSupported()){
                 StatusBarUtils.setStatusBarDarkMode(getActivity(),true);
             }else {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }else {
-            if(DeviceUtils2.isLightStatusBarSupported()){
+            if(DeviceUtils.isLightStatusBarSupported()){
                 StatusBarUtils.setStatusBarDarkMode(getActivity(),false);
             }else {
                 getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

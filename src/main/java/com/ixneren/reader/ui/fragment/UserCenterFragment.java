@@ -28,7 +28,7 @@ import com.ixneren.reader.ui.presenter.UserCenterPresenter;
 import com.ixneren.reader.utils.ActionHelper;
 import com.ixneren.reader.utils.ClickUtils;
 import com.ixneren.reader.utils.Constants;
-import com.ixneren.reader.utils.ScreenUtils2;
+import com.ixneren.reader.utils.ScreenUtils;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.utils.ToolbarMenuHelper;
 import com.ixneren.reader.utils.UserManager;
@@ -119,7 +119,7 @@ public class UserCenterFragment extends BaseFragment implements UserCenterContra
             return false;
         });
 
-        int statusBarHeight = ScreenUtils2.getStatusBarHeight(getContext());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mCommonToolbar.getLayoutParams();
         // Pushes the toolbar below the status bar by its height.
         params.setMargins(0, statusBarHeight, 0, 0);

@@ -24,12 +24,12 @@ import com.ixneren.reader.ui.activity.SearchActivity;
 import com.ixneren.reader.ui.adapter.WellChosenListAdapter;
 import com.ixneren.reader.ui.contract.WellChosenContract;
 import com.ixneren.reader.ui.presenter.WellChosenPresenter;
-import com.ixneren.reader.utils.ChannelUtils2;
+import com.ixneren.reader.utils.ChannelUtils;
 import com.ixneren.reader.utils.ClickUtils;
 import com.ixneren.reader.utils.ConfigPreferences;
 import com.ixneren.reader.utils.Constants;
 import com.ixneren.reader.utils.DensityUtils;
-import com.ixneren.reader.utils.DeviceUtils2;
+import com.ixneren.reader.utils.DeviceUtils;
 import com.ixneren.reader.utils.StatusBarUtils;
 import com.ixneren.reader.utils.UserManager;
 import com.ixneren.reader.view.recyclerview.adapter.DefaultEventDelegate;
@@ -268,7 +268,7 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
             // the opposite check.
             if (parent.getBackground() != null) {
                 f.divide_line.setVisibility(View.INVISIBLE);
-                if (DeviceUtils2.needsSpecialStatusBar()) {
+                if (DeviceUtils.needsSpecialStatusBar()) {
                     StatusBarUtils.setStatusBarLightMode(getActivity(), false);
                 } else {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -288,7 +288,7 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
             if (parent.getBackground() == null) {
                 f.divide_line.setVisibility(View.VISIBLE);
                 parent.setBackgroundColor(getResources().getColor(R.color.white));
-                if (DeviceUtils2.needsSpecialStatusBar()) {
+                if (DeviceUtils.needsSpecialStatusBar()) {
                     StatusBarUtils.setStatusBarLightMode(getActivity(), true);
                 } else {
                     getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -386,15 +386,15 @@ public class WellChosenFragment extends BaseRecycelViewFragment<WellChosenPresen
             for (WellChosenData.WellChosenItem item : data.data) {
                 boolean shouldAdd = false;
 
-                // Without a channel, the items are shown only if ChannelUtils2.isLoggedIn() is
+                // Without a channel, the items are shown only if ChannelUtils.isLoggedIn() is
                 // false. With a channel, the user must also be logged in through UserManager.
-                if(!ChannelUtils2.hasChannel()){ // 没有渠道
-                    if (!ChannelUtils2.isLoggedIn()){
+                if(!ChannelUtils.hasChannel()){ // 没有渠道
+                    if (!ChannelUtils.isLoggedIn()){
                         shouldAdd = true;
                     }
 
                 }else{// 有渠道
-                    if (UserManager.getInstance().isLogined() && !ChannelUtils2.isLoggedIn()){
+                    if (UserManager.getInstance().isLogined() && !ChannelUtils.isLoggedIn()){
                         shouldAdd = true;
                     }
 

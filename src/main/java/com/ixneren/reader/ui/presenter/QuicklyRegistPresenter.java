@@ -11,7 +11,6 @@ import com.ixneren.reader.model.UserRegistBean;
 import com.ixneren.reader.observer.SampleProgressObserver;
 import com.ixneren.reader.ui.contract.QuicklyRegistContract;
 import com.ixneren.reader.utils.ChannelUtils;
-import com.ixneren.reader.utils.ChannelUtils2;
 import com.ixneren.reader.utils.DeviceUtils;
 import com.ixneren.reader.utils.LogUtils;
 import com.ixneren.reader.utils.RxHelper;
@@ -97,10 +96,10 @@ public class QuicklyRegistPresenter extends RxPresenter<QuicklyRegistContract.Vi
                 // A response without a cps block gets an empty one so the channel fields below can
                 // always be written.
                 if (results.data.cps == null) results.data.cps = new UserLoginModel.Cps();
-                results.data.cps.cps_source = ChannelUtils2.getChannelCode();
+                results.data.cps.cps_source = ChannelUtils.getChannelCode();
                 // With a channel present the merchant becomes the opid; otherwise the opid is the
                 // string "0", never null.
-                if (ChannelUtils2.hasChannel()) {
+                if (ChannelUtils.hasChannel()) {
                     results.data.cps.cps_opid = ChannelUtils.getMerchant(ReaderApplication.getInstance());
                 } else {
                     results.data.cps.cps_opid = "0";

@@ -24,7 +24,7 @@ import com.ixneren.reader.ui.fragment.BookshelfFragmentNew;
 import com.ixneren.reader.ui.fragment.module.contract.UserSignModuleContract;
 import com.ixneren.reader.ui.fragment.module.presenter.UserSignModulePresenter;
 import com.ixneren.reader.utils.ActionHelper;
-import com.ixneren.reader.utils.ChannelUtils2;
+import com.ixneren.reader.utils.ChannelUtils;
 import com.ixneren.reader.utils.ClickUtils;
 import com.ixneren.reader.utils.StatisticsTracker;
 import com.ixneren.reader.utils.UserManager;
@@ -253,16 +253,16 @@ public class UserSignModule extends BaseModule implements UserSignModuleContract
      */
     private void configCPSViews(View showView) {
         // Without a channel the row is visible only when not logged in. With a channel it is
-        // visible only when UserManager reports logged in but ChannelUtils2 does not.
-        if (!ChannelUtils2.hasChannel()) {
+        // visible only when UserManager reports logged in but ChannelUtils does not.
+        if (!ChannelUtils.hasChannel()) {
             // 如果不存在渠道，就查看是否已经登录
-            if (ChannelUtils2.isLoggedIn()) {
+            if (ChannelUtils.isLoggedIn()) {
                 showView.setVisibility(View.GONE);
             } else {
                 showView.setVisibility(View.VISIBLE);
             }
         } else {
-            if (UserManager.getInstance().isLogined() && !ChannelUtils2.isLoggedIn()) {
+            if (UserManager.getInstance().isLogined() && !ChannelUtils.isLoggedIn()) {
                 showView.setVisibility(View.VISIBLE);
             } else {
                 showView.setVisibility(View.GONE);
