@@ -34,7 +34,7 @@ public class DefaultReadConfig implements IReadConfig {
 	}
 
 	private int sceneMode() {
-		return TangYuanSharedPrefUtils.getInstance().getSceneMode(69633);
+		return TangYuanSharedPrefUtils.getInstance().getSceneMode(IConfig.MODE_DAY);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class DefaultReadConfig implements IReadConfig {
 	@Override
 	public int getPageBgColor() {
 		switch (sceneMode()) {
-			case 69634: return Color.rgb(0x1c, 0x1c, 0x1e);
+			case IConfig.MODE_NIGHT: return Color.rgb(0x1c, 0x1c, 0x1e);
 			case 69635: return Color.rgb(0xf3, 0xe6, 0xc4);
 			case 69636: return Color.rgb(0xcc, 0xe8, 0xcf);
 			case 69632: return Color.rgb(0xfb, 0xe2, 0xe6);
@@ -112,7 +112,7 @@ public class DefaultReadConfig implements IReadConfig {
 
 	@Override
 	public int getPageTopBottomExtraTextColor() {
-		return sceneMode() == 69634 ? Color.rgb(0x77, 0x77, 0x77) : Color.rgb(0x88, 0x88, 0x88);
+		return sceneMode() == IConfig.MODE_NIGHT ? Color.rgb(0x77, 0x77, 0x77) : Color.rgb(0x88, 0x88, 0x88);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class DefaultReadConfig implements IReadConfig {
 	public int getTextColor() {
 		int res;
 		switch (sceneMode()) {
-			case 69634: res = R.color.reader_sence_night_text_color; break;
+			case IConfig.MODE_NIGHT: res = R.color.reader_sence_night_text_color; break;
 			case 69635: res = R.color.reader_sence_yellow_text_color; break;
 			case 69636: res = R.color.reader_sence_green_text_color; break;
 			case 69632: res = R.color.reader_sence_pink_text_color; break;

@@ -23,6 +23,7 @@ import com.ixneren.reader.model.statistics.ReadLocalBookEvent;
 import com.ixneren.reader.model.statistics.SignUpEvent;
 import com.ixneren.reader.support.MobileBindedCheckEvent;
 import com.google.gson.Gson;
+import com.lordalio.config.IConfig;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
 import com.lordalio.module.read.reader.Chapter;
 import com.belsara.gluepudding.ad.ADStatisticsMessage;
@@ -328,8 +329,8 @@ public class StatisticsTracker {
                 TangYuanSharedPrefUtils instance = TangYuanSharedPrefUtils.getInstance();
                 properties.put("readerFont", instance.getFontType());
                 properties.put("readerAnim", instance.getReaderPagerAnim(34));
-                properties.put("readerBg", instance.getSceneMode(69633));
-                properties.put("readerMode", instance.getSceneMode(69633) == 69634 ? "night" : "day");
+                properties.put("readerBg", instance.getSceneMode(IConfig.MODE_DAY));
+                properties.put("readerMode", instance.getSceneMode(IConfig.MODE_DAY) == IConfig.MODE_NIGHT ? "night" : "day");
                 properties.put("readerFontSize", instance.getFontSize(20));
             } else if (value instanceof Chapter) {
                 Chapter bookData = (Chapter) value;
@@ -346,8 +347,8 @@ public class StatisticsTracker {
                 TangYuanSharedPrefUtils instance = TangYuanSharedPrefUtils.getInstance();
                 properties.put("readerFont", instance.getFontType());
                 properties.put("readerAnim", instance.getReaderPagerAnim(34));
-                properties.put("readerBg", instance.getSceneMode(69633));
-                properties.put("readerMode", instance.getSceneMode(69633) == 69634 ? "night" : "day");
+                properties.put("readerBg", instance.getSceneMode(IConfig.MODE_DAY));
+                properties.put("readerMode", instance.getSceneMode(IConfig.MODE_DAY) == IConfig.MODE_NIGHT ? "night" : "day");
                 properties.put("readerFontSize", instance.getFontSize(20));
             } else if (value instanceof ButtonClickEvent) {
                 properties.put("FromPage", ((ButtonClickEvent) value).mFromPage);

@@ -444,7 +444,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
             }
         });
 
-        isInShelf();
+        showShelfState();
 
         bookDetailPresenter.attachView(this);
 
@@ -496,7 +496,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
         return (position * firstVisibleItemView.getHeight() - firstVisibleItemView.getTop());
     }
 
-    private void isInShelf() {
+    private void showShelfState() {
         if (theBookIsShelf() > 0) {
             tv_add_bookshelf.setText("已在书架");
             tv_add_bookshelf.setTextColor(Color.GRAY);
@@ -853,7 +853,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
         bookShelf.setBook_status(mBookDetail.data.book_status);
         getBookshelfDao().insert(bookShelf);
         StatisticsTracker.getInstance().trackEvent("BOOKDETAIL_ADD_BOOKSHELF", bookId);
-        // This also triggers refreshBookshelf on this screen, which calls isInShelf again.
+        // This also triggers refreshBookshelf on this screen, which calls showShelfState again.
         EventBus.getDefault().post(new RefreshBookshelfEvent("fresh"));
         MessageUtils.showMessageForActivity(TAG, "书架添加成功");
     }
@@ -1112,7 +1112,7 @@ public class BookDetailActivity extends BaseActivity implements BookDetailContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshBookshelf(RefreshBookshelfEvent event) {
-        isInShelf();
+        showShelfState();
     }
 
 

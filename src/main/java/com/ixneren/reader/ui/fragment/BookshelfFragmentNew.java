@@ -125,9 +125,9 @@ public class BookshelfFragmentNew extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void  changeTab(ChangeTabEvent changeWaaEvent){
+    public void  changeTab(ChangeTabEvent event){
         // secondIndex must be below the page count.
-        mViewPager.setCurrentItem(changeWaaEvent.secondIndex);
+        mViewPager.setCurrentItem(event.secondIndex);
 
     }
 

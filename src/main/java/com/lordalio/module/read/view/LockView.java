@@ -19,6 +19,7 @@ import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.utils.DensityUtils;
 import com.ixneren.reader.utils.DurationFormatter;
 import com.ixneren.reader.view.MengXinTopView;
+import com.lordalio.config.IConfig;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
 
 import java.util.Timer;
@@ -108,12 +109,12 @@ public class LockView extends RelativeLayout  {
         // This id comes from a different library's R class than the other views.
         tv_left = (TextView) findViewById(com.belsara.gluepudding.R.id.tv_left);
         cb_auto = (CheckBox) findViewById(R.id.cb_auto);
-         getButtons(root);
+         applySceneTextColor(root);
      }
 
 
     //按阅读场景模式设置文字颜色
-    private void getButtons(ViewGroup root) {
+    private void applySceneTextColor(ViewGroup root) {
         if (root == null) return;
         int childCount = root.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -121,15 +122,15 @@ public class LockView extends RelativeLayout  {
             if (childAt instanceof TextView) {
                 TextView textView = (TextView) childAt;
                 if (textView.getId() != R.id.tv_buy) {
-                    int mode = TangYuanSharedPrefUtils.getInstance().getSceneMode(69633);
+                    int mode = TangYuanSharedPrefUtils.getInstance().getSceneMode(IConfig.MODE_DAY);
                     int mCurrentTxtColor = Color.BLACK;
-                    if (mode == 69633)
+                    if (mode == IConfig.MODE_DAY)
                         mCurrentTxtColor = getResources().getColor(R.color.reader_sence_day_text_color);
                     else if (mode == 69635)
                         mCurrentTxtColor = getResources().getColor(R.color.reader_sence_yellow_text_color);
                     else if (mode == 69636)
                         mCurrentTxtColor = getResources().getColor(R.color.reader_sence_green_text_color);
-                    else if (mode == 69634)
+                    else if (mode == IConfig.MODE_NIGHT)
                         mCurrentTxtColor = getResources().getColor(R.color.reader_sence_night_text_color);
                     else if (mode == 69632)
                         mCurrentTxtColor = getResources().getColor(R.color.reader_sence_pink_text_color);
@@ -140,7 +141,7 @@ public class LockView extends RelativeLayout  {
                     textView.setTextColor(mCurrentTxtColor);
                 }
             } else if (childAt instanceof ViewGroup) {
-                getButtons((ViewGroup) childAt);
+                applySceneTextColor((ViewGroup) childAt);
             }
         }
 
@@ -217,7 +218,7 @@ public class LockView extends RelativeLayout  {
      * The mode argument is ignored; the color is read again from shared preferences.
      */
     public void setSkin(int mode) {
-        getButtons(this);
+        applySceneTextColor(this);
     }
 
     public void setNoLoginStatus(int errorCode, final BookDetail.DataBean.OneBookBean bookDetail, long price, int m_type, boolean isMember_book, boolean join_vip) {

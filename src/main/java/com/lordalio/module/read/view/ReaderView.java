@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.ixneren.reader.R;
 import com.ixneren.reader.support.FinishedGetAdEvent;
+import com.lordalio.config.IConfig;
 import com.lordalio.config.ReaderConfig;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
 import com.lordalio.module.read.reader.Article;
@@ -316,12 +317,12 @@ public abstract class ReaderView extends View {
 	public void drawAD(Canvas canvas, String iconPath, String name, String detail, String type, int sceneModelSaved){
 		// a fresh layout is inflated on every call
 		ViewGroup adViewBig = (ViewGroup) inflate(getContext(), R.layout.layout_ad_read_17wan_big, null);
-		Bitmap wanZipURL = com.belsara.gluepudding.util.ImageCacheUtil.get(iconPath);
+		Bitmap iconBitmap = com.belsara.gluepudding.util.ImageCacheUtil.get(iconPath);
 		ImageView img = (ImageView) adViewBig.findViewById(R.id.layout_ad_icon);
-		img.setImageBitmap(wanZipURL);
+		img.setImageBitmap(iconBitmap);
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
-		double ratio = (1D*wanZipURL.getWidth())/(1D*wanZipURL.getHeight());
+		double ratio = (1D*iconBitmap.getWidth())/(1D*iconBitmap.getHeight());
 		ViewGroup.LayoutParams vl = img.getLayoutParams();
 		vl.height = (int) ((width - 32 - 12)/ratio);
 		vl.width = width - 32 - 12;
@@ -343,7 +344,7 @@ public abstract class ReaderView extends View {
 		}
 		// Scene mode 69634 gets a translucent white block; every other mode gets translucent
 		// black.
-		if(TangYuanSharedPrefUtils.getInstance().getSceneMode(69633) == 69634){
+		if(TangYuanSharedPrefUtils.getInstance().getSceneMode(IConfig.MODE_DAY) == IConfig.MODE_NIGHT){
 			adView_normal.findViewById(R.id.layout_ad_block).setBackgroundColor(Color.parseColor("#33ffffff"));
 		}else{
 			adView_normal.findViewById(R.id.layout_ad_block).setBackgroundColor(Color.parseColor("#33000000"));
@@ -352,8 +353,8 @@ public abstract class ReaderView extends View {
 		int view_heightSpec = MeasureSpec.makeMeasureSpec(article.getView().getHeight(), MeasureSpec.EXACTLY);
 		adView_normal.measure(view_widthSpec, view_heightSpec);
 		adView_normal.layout(article.getView().getLeft(), article.getView().getTop(), article.getView().getRight(), article.getView().getBottom());
-		View aa = (View) adView_normal.findViewById(R.id.layout_ad_icon);
-		aa.setBackgroundDrawable(new BitmapDrawable(com.belsara.gluepudding.util.ImageCacheUtil.get(img)));
+		View adIcon = adView_normal.findViewById(R.id.layout_ad_icon);
+		adIcon.setBackgroundDrawable(new BitmapDrawable(com.belsara.gluepudding.util.ImageCacheUtil.get(img)));
 		canvas.save();
 		adView_normal.draw(canvas);
 		canvas.restore();

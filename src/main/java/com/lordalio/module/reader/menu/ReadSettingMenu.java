@@ -25,6 +25,7 @@ import android.widget.ToggleButton;
 
 import com.ixneren.gluepudding.util.DeviceUtils;
 import com.ixneren.reader.R;
+import com.lordalio.config.IConfig;
 import com.lordalio.content.local.TangYuanSharedPrefUtils;
 import com.lordalio.module.read.util.PaintHelper;
 import com.lordalio.widget.radio.RoundBorderRadioButton;
@@ -184,28 +185,28 @@ public class ReadSettingMenu extends PopupWindow {
 		}
 
 		// 初始化行间距
-		int defucleLineGap = (int) PaintHelper.getInstance().getContentPaint().measureText("啊") / 2;
-		int savedLineGap = sharedPrefUtil.getPageLineGap(defucleLineGap);
+		int defaultLineGap = (int) PaintHelper.getInstance().getContentPaint().measureText("啊") / 2;
+		int savedLineGap = sharedPrefUtil.getPageLineGap(defaultLineGap);
 		// Example: if the glyph measures 25 px, the middle gap is 12, large is 12/2+12 = 18, and
 		// small is 12-12/2 = 6. A saved gap matching none of these, such as one saved after the
 		// content font size changed, leaves no line-gap radio checked.
-		if (defucleLineGap / 2 + defucleLineGap == savedLineGap) {
+		if (defaultLineGap / 2 + defaultLineGap == savedLineGap) {
 			radioGroupLineGap.check(radioLineGapLarge.getId());
-		} else if (defucleLineGap == savedLineGap) {
+		} else if (defaultLineGap == savedLineGap) {
 			radioGroupLineGap.check(radioLineGapMiddle.getId());
-		} else if (defucleLineGap - defucleLineGap / 2 == savedLineGap) {
+		} else if (defaultLineGap - defaultLineGap / 2 == savedLineGap) {
 			radioGroupLineGap.check(radioLineGapSmall.getId());
 		}
 
 		// 初始化阅读背景（69633：日间，69634：夜间，69635：羊皮纸，69636：绿色）
-		int savedSceneMode = sharedPrefUtil.getSceneMode(69633);
-		if (69633 == savedSceneMode) {
+		int savedSceneMode = sharedPrefUtil.getSceneMode(IConfig.MODE_DAY);
+		if (IConfig.MODE_DAY == savedSceneMode) {
 			radioGroupSkinTheme.check(radioSkinThemeDaytime.getId());
 		} else if (69635 == savedSceneMode) {
 			radioGroupSkinTheme.check(radioSkinThemeSheepSkin.getId());
 		} else if (69636 == savedSceneMode) {
 			radioGroupSkinTheme.check(radioSkinThemeGreen.getId());
-		} else if (69634 == savedSceneMode) {
+		} else if (IConfig.MODE_NIGHT == savedSceneMode) {
 			radioGroupSkinTheme.check(radioSkinThemeNight.getId());
 		}
 		// Colors must be applied after the checks so the skin matches the saved scene. This call
@@ -585,14 +586,14 @@ public class ReadSettingMenu extends PopupWindow {
 			// The gap is recomputed from the current content paint on every change, so the three
 			// choices scale with the font. A glyph 32 px wide gives middle 16, large 24 and small
 			// 8.
-			int defucleLineGap = (int) PaintHelper.getInstance().getContentPaint().measureText("啊") / 2;
-			int lineGap = defucleLineGap;
+			int defaultLineGap = (int) PaintHelper.getInstance().getContentPaint().measureText("啊") / 2;
+			int lineGap = defaultLineGap;
 			if (radioId == radioLineGapLarge.getId()) {
-				lineGap = defucleLineGap / 2 + defucleLineGap;
+				lineGap = defaultLineGap / 2 + defaultLineGap;
 			} else if (radioId == radioLineGapMiddle.getId()) {
-				lineGap = defucleLineGap;
+				lineGap = defaultLineGap;
 			} else if (radioId == radioLineGapSmall.getId()) {
-				lineGap = defucleLineGap - defucleLineGap / 2;
+				lineGap = defaultLineGap - defaultLineGap / 2;
 			}
 			// The fallback here is 12, while loadMenuOptionValue falls back to the measured middle
 			// gap. With nothing saved yet, choosing the gap that equals the fallback counts as no
@@ -612,23 +613,23 @@ public class ReadSettingMenu extends PopupWindow {
 		public void onCheckedChanged(RadioGroup radioGroup, int radioId) {
 			// The scene values are 69633 for day, 69634 for night, 69635 for sheepskin and 69636
 			// for green. An id that matches no radio falls back to day.
-			int sceneMode = 69633;
+			int sceneMode = IConfig.MODE_DAY;
 			if (radioId == radioSkinThemeDaytime.getId()) {
-				sceneMode = 69633;
+				sceneMode = IConfig.MODE_DAY;
 			} else if (radioId == radioSkinThemeSheepSkin.getId()) {
 				sceneMode = 69635;
 			} else if (radioId == radioSkinThemeGreen.getId()) {
 				sceneMode = 69636;
 			} else if (radioId == radioSkinThemeNight.getId()) {
-				sceneMode = 69634;
+				sceneMode = IConfig.MODE_NIGHT;
 			}
 			// The skin is restyled and the font type written only on a real change. The day scene
 			// uses a named font file and every other scene uses an empty font type.
-			if (sharedPrefUtil.getSceneMode(69633) != sceneMode) {
+			if (sharedPrefUtil.getSceneMode(IConfig.MODE_DAY) != sceneMode) {
 				updateMenuViewSkineTheme(sceneMode);
 				sharedPrefUtil.putSceneMode(sceneMode);
 
-				if (69633 == sceneMode) {
+				if (IConfig.MODE_DAY == sceneMode) {
 					sharedPrefUtil.setFontType("FZZCHJW.TTF");
 				} else {
 					sharedPrefUtil.setFontType("");
@@ -650,7 +651,7 @@ public class ReadSettingMenu extends PopupWindow {
 		int labelBackgroundRadioButtonCheckedColor;
 		int labelBackgroundRadioButtonBackground;
 		ColorStateList labelButtonTextColor;
-		if (sceneMode == 69634) {
+		if (sceneMode == IConfig.MODE_NIGHT) {
 			labelTextColor = context.getResources().getColor(R.color.reader_setting_menu_sence_night_text_color);
 			labelBackgroundRadioButtonCheckedColor = context.getResources().getColor(
 					R.color.reader_setting_menu_sence_night_radio_checked_color);
