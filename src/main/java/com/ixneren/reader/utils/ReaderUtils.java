@@ -364,7 +364,7 @@ public class ReaderUtils {
         itemMenu.setOnClickListener(v -> {
             menuWindow.dismiss();
             StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("书架页", "随便逛逛"));
-            EventBus.getDefault().post(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
         });
 
         LinearLayout cancelMenu = (LinearLayout) View.inflate(context, R.layout.item_menu_for_addbook, null);

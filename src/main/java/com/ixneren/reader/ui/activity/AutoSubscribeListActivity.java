@@ -82,7 +82,7 @@ public class AutoSubscribeListActivity extends BaseRVActivity<AutoSubscribeListR
             //关闭SettingActivity
             ActivityStack.getInstance().findActivity(SettingActivity.class).finish();
             //通知主页切换tab
-            EventBus.getDefault().post(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
         });
         onRefresh();
     }

@@ -218,9 +218,9 @@ public class ChooseGenderActivity extends BaseActivity {
         if (mOnlySetGender) {
             if (boy == GENDER_GIRL) {
                 // A girl choice selects tab index 2; anything else selects index 0.
-                EventBus.getDefault().post(new ChangeTabEvent(2, 2));
+                EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE, 2));
             } else
-                EventBus.getDefault().post(new ChangeTabEvent(2, 0));
+                EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE, 0));
             ConfigPreferences.getInstance().putInt(Constants.hobbyGenderKey, boy);
             recorded = true;
             finish();

@@ -58,7 +58,7 @@ public class OverallGiftDialogActivity extends BaseActivity {
                 // Only type 2 sends the user to tab 2, matching its "go to the bookstore" confirm
                 // text.
                 if (mType == 2) {
-                    EventBus.getDefault().post(new ChangeTabEvent(2));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
                 }
             });
             if (mType == 2) {

@@ -584,7 +584,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                     final WellChosenData.Book book = record.lists.get(0);
                     Glide.with(mContext).load(book.cover).placeholder(R.drawable.default_cover_h).into(iv_cover1);
                     ClickUtils.setThrottledClickListener(iv_cover1, v -> {
-                        EventBus.getDefault().post(new ChangeTabEvent(2, 2));
+                        EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE, 2));
                     });
                 }
 
@@ -592,7 +592,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                     final WellChosenData.Book book = record.lists.get(1);
                     Glide.with(mContext).load(book.cover).placeholder(R.drawable.default_cover_h).into(iv_cover2);
                     ClickUtils.setThrottledClickListener(iv_cover2, v -> {
-                        EventBus.getDefault().post(new ChangeTabEvent(2, 1));
+                        EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE, 1));
                     });
                 }
             }

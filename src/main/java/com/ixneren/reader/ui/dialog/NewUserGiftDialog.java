@@ -128,7 +128,7 @@ public class NewUserGiftDialog {
             if(ReaderApplication.getInstance().isLogined()) {
                 // Logged-in taps switch to tab 2; the lottery page opens only when cjq_num parses
                 // to a positive integer, and a non-numeric value throws.
-                EventBus.getDefault().post(new ChangeTabEvent(2));
+                EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
                 CommonConfigData.DataBean.NewuserPresentBean.LoginBean login = MainActivity.sCommonConfigData.data.newuser_present.login;
                 if(!TextUtils.isEmpty(login.cjq_num) && Integer.parseInt(login.cjq_num) > 0) {
                     WebViewActivity.startActivity(activity, login.cj_url);

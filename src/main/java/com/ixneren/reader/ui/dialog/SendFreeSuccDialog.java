@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixneren.reader.R;
 import com.ixneren.reader.support.ChangeTabEvent;
+import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.utils.ClickUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +71,7 @@ public class SendFreeSuccDialog {
         ImageView iv_close = rootView.findViewById(R.id.iv_close);
         ClickUtils.setThrottledClickListener(goto_bookstore, v -> {
             // Posts a tab switch with index 2, then closes the dialog.
-            EventBus.getDefault().post(new ChangeTabEvent(2));
+            EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
             builder.dismiss();
         });
         ClickUtils.setThrottledClickListener(iv_close, v -> builder.dismiss());

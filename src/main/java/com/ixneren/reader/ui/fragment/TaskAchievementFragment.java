@@ -11,6 +11,7 @@ import com.ixneren.reader.model.TaskResult;
 import com.ixneren.reader.model.statistics.ButtonClickEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
 import com.ixneren.reader.ui.activity.BindMobileActivity;
+import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.MyPaymentActivity;
 import com.ixneren.reader.ui.activity.PreferenceSettingActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
@@ -239,7 +240,7 @@ public class TaskAchievementFragment extends BaseRVFragment<TaskPresenter, TaskI
                 case 3:
                     StatisticsTracker.getInstance().track("ButtonClick",new ButtonClickEvent("任务中心","收藏书籍去完成"));
                     ((TaskActivity) mContext).finish();
-                    EventBus.getDefault().post(new ChangeTabEvent(2));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_BOOKSTORE));
                     break;
                 case 4:
                     StatisticsTracker.getInstance().track("ButtonClick",new ButtonClickEvent("任务中心","首次充值去完成"));
@@ -252,7 +253,7 @@ public class TaskAchievementFragment extends BaseRVFragment<TaskPresenter, TaskI
                 case 6:
                     StatisticsTracker.getInstance().track("ButtonClick",new ButtonClickEvent("任务中心","首次打赏去完成"));
                     ((TaskActivity) mContext).finish();
-                    EventBus.getDefault().post(new ChangeTabEvent(1));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
                     break;
                 case 7:
                 // Both web tasks just open their server-provided url.

@@ -12,6 +12,7 @@ import com.ixneren.reader.model.UserLoginModel;
 import com.ixneren.reader.model.statistics.ButtonClickEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
 import com.ixneren.reader.support.RefreshUserSignEvent;
+import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.SignDetailsActivity;
 import com.ixneren.reader.ui.activity.TaskActivity;
 import com.ixneren.reader.ui.activity.WebViewActivity;
@@ -330,17 +331,17 @@ public class TaskDailyFragment extends BaseRVFragment<TaskPresenter,TaskItemData
                 case 0:
                     StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("任务中心","阅读30分钟去完成"));
                     ((TaskActivity)mContext).finish();
-                    EventBus.getDefault().post(new ChangeTabEvent(1));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
                     break;
                 case 1:
                     StatisticsTracker.getInstance().track("ButtonClick",new ButtonClickEvent("任务中心","订阅付费章节去完成"));
                     ((TaskActivity)mContext).finish();
-                    EventBus.getDefault().post(new ChangeTabEvent(1));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
                     break;
                 case 2:
                     StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("任务中心","书评去完成"));
                     ((TaskActivity)mContext).finish();
-                    EventBus.getDefault().post(new ChangeTabEvent(1));
+                    EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
                     break;
                 case 3:
                     StatisticsTracker.getInstance().track("ButtonClick",new ButtonClickEvent("任务中心","签到去完成"));

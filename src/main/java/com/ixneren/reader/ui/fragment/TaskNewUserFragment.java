@@ -351,7 +351,7 @@ public class TaskNewUserFragment extends BaseRVFragment<TaskPresenter, TaskItemD
                     case 3:
                         StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("任务中心", "首次打赏去完成"));
                         ((TaskActivity) mContext).finish();
-                        EventBus.getDefault().post(new ChangeTabEvent(1));
+                        EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
                         break;
                     case 4:
                         StatisticsTracker.getInstance().track("ButtonClick", new ButtonClickEvent("任务中心", "签到去完成"));

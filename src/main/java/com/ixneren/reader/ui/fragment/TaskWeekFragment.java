@@ -10,6 +10,7 @@ import com.ixneren.reader.model.TaskItemData;
 import com.ixneren.reader.model.TaskResult;
 import com.ixneren.reader.model.statistics.ButtonClickEvent;
 import com.ixneren.reader.support.ChangeTabEvent;
+import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.WebViewActivity;
 import com.ixneren.reader.ui.adapter.TaskAdapter;
 import com.ixneren.reader.ui.contract.TaskContract;
@@ -232,9 +233,9 @@ public class TaskWeekFragment extends BaseRVFragment<TaskPresenter, TaskItemData
                 WebViewActivity.startActivity(mContext, data.url);
             }else if (data.field.equals(taskFields[0])
                     || data.field.equals(taskFields[1])){
-                EventBus.getDefault().post(new ChangeTabEvent(1, 1));
+                EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER, 1));
             } else {
-                EventBus.getDefault().post(new ChangeTabEvent(1));
+                EventBus.getDefault().post(new ChangeTabEvent(MainActivity.TAB_DISCOVER));
             }
         }
     }
