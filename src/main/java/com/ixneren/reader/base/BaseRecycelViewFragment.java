@@ -31,8 +31,8 @@ public abstract class BaseRecycelViewFragment<T1 extends BaseContract.BasePresen
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        mPtrLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefreshlayout);
-        mRecycler = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mPtrLayout = view.findViewById(R.id.swiperefreshlayout);
+        mRecycler = view.findViewById(R.id.recyclerView);
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -67,8 +67,8 @@ public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickL
         View contentView = LayoutInflater.from(context).inflate(R.layout.share_custom_board, null);
         contentView.setOnClickListener(v -> dismiss());
 
-        GridView shareBoardGV = (GridView) contentView.findViewById(R.id.sbare_custom_board_gv);
-        TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        GridView shareBoardGV = contentView.findViewById(R.id.sbare_custom_board_gv);
+        TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
         shareBoardGV.setOnItemClickListener(this);
 
         // Must run before the adapter is set, since getView reads icons and labels by position.
@@ -156,8 +156,8 @@ public class ShareDialog extends PopupWindow implements AdapterView.OnItemClickL
         public View getView(int position, View convertView, ViewGroup parent) {
             // Inflates a new row each call without reusing convertView; the grid is small.
             View view = mActivity.getLayoutInflater().inflate(R.layout.share_custom_board_item, null);
-            ImageView icon = (ImageView) view.findViewById(R.id.share_custom_board_item_icon);
-            TextView label = (TextView) view.findViewById(R.id.share_custom_board_item_text);
+            ImageView icon = view.findViewById(R.id.share_custom_board_item_icon);
+            TextView label = view.findViewById(R.id.share_custom_board_item_text);
             icon.setImageResource(icons.get(position));
             label.setText(labels.get(position));
             return view;

@@ -55,7 +55,7 @@ public class MessageUtils {
         params.width = FrameLayout.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         warpView.setLayoutParams(params);
-        TextView textview = (TextView) warpView.findViewById(R.id.snackbar_text);
+        TextView textview = warpView.findViewById(R.id.snackbar_text);
         textview.setMaxLines(10);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) textview.getLayoutParams();
         lp.width = FrameLayout.LayoutParams.WRAP_CONTENT;
@@ -101,7 +101,7 @@ public class MessageUtils {
         // Uses the application context so a toast can be shown without any activity.
         Toast toast = new Toast(ReaderApplication.getInstance());
         View view = View.inflate(ReaderApplication.getInstance(), R.layout.custom_toast, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv_toast);
+        TextView tv = view.findViewById(R.id.tv_toast);
         tv.setText(message);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(view);

@@ -228,8 +228,8 @@ public class ReaderUtils {
             mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mainActivity.getWindow().setAttributes(lp);
         });
-        TextView tvTitle = (TextView) DialogDeleterView.findViewById(R.id.tv_delete_content);
-        LinearLayout ll_delet = (LinearLayout) DialogDeleterView.findViewById(R.id.ll_delet);
+        TextView tvTitle = DialogDeleterView.findViewById(R.id.tv_delete_content);
+        LinearLayout ll_delet = DialogDeleterView.findViewById(R.id.ll_delet);
 
         // Data types 1 and 3 are deleted by title and have no cache to clear, so the cache
         // checkbox row is hidden for them.
@@ -241,9 +241,9 @@ public class ReaderUtils {
             tvTitle.setText("确认删除《" + bookShelf.getBookname() + "》这本书吗");
         }
 
-        TextView tv_verify = (TextView) DialogDeleterView.findViewById(R.id.tv_verify);
-        TextView tv_cancel = (TextView) DialogDeleterView.findViewById(R.id.tv_cancel);
-        CheckBox tv_delete_cache = (CheckBox) DialogDeleterView.findViewById(R.id.tv_delete_cache);
+        TextView tv_verify = DialogDeleterView.findViewById(R.id.tv_verify);
+        TextView tv_cancel = DialogDeleterView.findViewById(R.id.tv_cancel);
+        CheckBox tv_delete_cache = DialogDeleterView.findViewById(R.id.tv_delete_cache);
 
         ClickUtils.setThrottledClickListener(tv_verify, v -> {
             window.dismiss();
@@ -338,8 +338,8 @@ public class ReaderUtils {
             for (int i = 0; i < nummenus; i++) {
                 BookshelfMenuData.DataBean.ListsBean bean = MainActivity.sBookshelfMenuData.data.lists.get(i);
                 LinearLayout itemMenu = (LinearLayout) View.inflate(context, R.layout.item_menu_for_addbook, null);
-                TextView tvDesc = (TextView) itemMenu.findViewById(R.id.tv_title);
-                ImageView iv_icon = (ImageView) itemMenu.findViewById(R.id.iv_icon);
+                TextView tvDesc = itemMenu.findViewById(R.id.tv_title);
+                ImageView iv_icon = itemMenu.findViewById(R.id.iv_icon);
                 tvDesc.setText(bean.title);
                 // Icons are looked up by position as ic_addbook1, ic_addbook2 and so on. A missing
                 // name resolves to 0, which leaves the icon without an image.
@@ -356,8 +356,8 @@ public class ReaderUtils {
         // The fixed browse entry reuses ic_addbook4 and switches the main tab to index 2 instead
         // of opening a URL.
         LinearLayout itemMenu = (LinearLayout) View.inflate(context, R.layout.item_menu_for_addbook, null);
-        TextView tvDesc = (TextView) itemMenu.findViewById(R.id.tv_title);
-        ImageView iv_icon = (ImageView) itemMenu.findViewById(R.id.iv_icon);
+        TextView tvDesc = itemMenu.findViewById(R.id.tv_title);
+        ImageView iv_icon = itemMenu.findViewById(R.id.iv_icon);
         tvDesc.setText("随便逛逛");
         iv_icon.setImageResource(context.getResources().getIdentifier("ic_addbook4", "drawable", "com.ixneren.reader"));
         menu.addView(itemMenu);
@@ -368,8 +368,8 @@ public class ReaderUtils {
         });
 
         LinearLayout cancelMenu = (LinearLayout) View.inflate(context, R.layout.item_menu_for_addbook, null);
-        TextView tvCancel = (TextView) cancelMenu.findViewById(R.id.tv_title);
-        ImageView iv_icon1 = (ImageView) cancelMenu.findViewById(R.id.iv_icon);
+        TextView tvCancel = cancelMenu.findViewById(R.id.tv_title);
+        ImageView iv_icon1 = cancelMenu.findViewById(R.id.iv_icon);
         iv_icon1.setVisibility(View.GONE);
         tvCancel.setText("取消");
         menu.addView(cancelMenu);
@@ -413,17 +413,17 @@ public class ReaderUtils {
             mainActivity.getWindow().setAttributes(lp);
         });
 
-        ImageView ivCover = (ImageView) dialogManageBook.findViewById(R.id.iv_book_cover);
-        TextView tvBookName = (TextView) dialogManageBook.findViewById(R.id.tv_book_name);
-        TextView authorName = (TextView) dialogManageBook.findViewById(R.id.tv_auth_name);
-        TextView stateChapter = (TextView) dialogManageBook.findViewById(R.id.tv_state_chapter);
+        ImageView ivCover = dialogManageBook.findViewById(R.id.iv_book_cover);
+        TextView tvBookName = dialogManageBook.findViewById(R.id.tv_book_name);
+        TextView authorName = dialogManageBook.findViewById(R.id.tv_auth_name);
+        TextView stateChapter = dialogManageBook.findViewById(R.id.tv_state_chapter);
 
-        TextView tvDialogDelete = (TextView) dialogManageBook.findViewById(R.id.tv_dialog_deleter);
-        TextView tvDownLoad = (TextView) dialogManageBook.findViewById(R.id.tv_downLoad);
-        TextView tvRedPacket = (TextView) dialogManageBook.findViewById(R.id.tv_red_packet);
-        TextView tvBookShare = (TextView) dialogManageBook.findViewById(R.id.tv_book_share);
-        TextView tvBookDetail = (TextView) dialogManageBook.findViewById(R.id.tv_detail);
-        TextView tvZhiding = (TextView) dialogManageBook.findViewById(R.id.tv_zhiding);
+        TextView tvDialogDelete = dialogManageBook.findViewById(R.id.tv_dialog_deleter);
+        TextView tvDownLoad = dialogManageBook.findViewById(R.id.tv_downLoad);
+        TextView tvRedPacket = dialogManageBook.findViewById(R.id.tv_red_packet);
+        TextView tvBookShare = dialogManageBook.findViewById(R.id.tv_book_share);
+        TextView tvBookDetail = dialogManageBook.findViewById(R.id.tv_detail);
+        TextView tvZhiding = dialogManageBook.findViewById(R.id.tv_zhiding);
 
         // Data type 2 marks a pinned book, so the toggle is labelled to undo it.
         if (bookShelf.getData_type() == 2){
@@ -573,14 +573,14 @@ public class ReaderUtils {
             mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             mainActivity.getWindow().setAttributes(lp);
         });
-        TextView tvTitle = (TextView) DialogDeleterView.findViewById(R.id.tv_delete_content);
-        LinearLayout ll_delet = (LinearLayout) DialogDeleterView.findViewById(R.id.ll_delet);
+        TextView tvTitle = DialogDeleterView.findViewById(R.id.tv_delete_content);
+        LinearLayout ll_delet = DialogDeleterView.findViewById(R.id.ll_delet);
 
         tvTitle.setText(bookShelf.getBookname());
         ll_delet.setVisibility(View.GONE);
 
-        TextView tv_verify = (TextView) DialogDeleterView.findViewById(R.id.tv_verify);
-        TextView tv_cancel = (TextView) DialogDeleterView.findViewById(R.id.tv_cancel);
+        TextView tv_verify = DialogDeleterView.findViewById(R.id.tv_verify);
+        TextView tv_cancel = DialogDeleterView.findViewById(R.id.tv_cancel);
         String setTop = "置顶";
         if (bookShelf.getData_type() == 2){
             setTop = "取消置顶";
@@ -588,7 +588,7 @@ public class ReaderUtils {
         tv_verify.setText(setTop);
         tv_verify.setTextColor(Color.parseColor("#252525"));
         tv_cancel.setText("删除");
-        CheckBox tv_delete_cache = (CheckBox) DialogDeleterView.findViewById(R.id.tv_delete_cache);
+        CheckBox tv_delete_cache = DialogDeleterView.findViewById(R.id.tv_delete_cache);
         String finalSetTop = setTop;
         ClickUtils.setThrottledClickListener(tv_verify, v -> {
             window.dismiss();

@@ -69,12 +69,12 @@ public class ChildView extends LinearLayout implements AdapterView.OnItemClickLi
 	}
 
 	private void initView() {
-		arrowImage = (ImageView) findViewById(R.id.ivSelArrow);
+		arrowImage = findViewById(R.id.ivSelArrow);
 		arrowImage.setImageResource(R.drawable.list_arrow_down_white);
 		// MATRIX scale type draws the arrow unscaled from the top-left instead of fitting it to
 		// the view bounds.
 		arrowImage.setScaleType(ImageView.ScaleType.MATRIX);
-        tvTitle = (TextView) findViewById(R.id.tvSelTitle);
+        tvTitle = findViewById(R.id.tvSelTitle);
         setOnClickListener(this);
         openAnimation.setInterpolator(openInterpolator);
         // Fill-after keeps the arrow at its final rotation; without it the arrow would jump back

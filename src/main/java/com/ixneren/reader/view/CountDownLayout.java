@@ -98,18 +98,18 @@ public class CountDownLayout extends LinearLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_time_count, this, true);
-        dayLayout = (LinearLayout) view.findViewById(R.id.countDown_dayLL);
-        hourLayout = (LinearLayout) view.findViewById(R.id.countDown_hourLL);
-        minLayout = (LinearLayout) view.findViewById(R.id.countDown_minLL);
-        secLayout = (LinearLayout) view.findViewById(R.id.countDown_secLL);
-        dayNumView = (TextView) view.findViewById(R.id.countDown_dayNum);
-        hourNumView = (TextView) view.findViewById(R.id.countDown_hourNum);
-        minNumView = (TextView) view.findViewById(R.id.countDown_minNum);
-        secNumView = (TextView) view.findViewById(R.id.countDown_secNum);
-        dayUnitView = (TextView) view.findViewById(R.id.countDown_dayUnit);
-        hourUnitView = (TextView) view.findViewById(R.id.countDown_hourUnit);
-        minUnitView = (TextView) view.findViewById(R.id.countDown_minUnit);
-        secUnitView = (TextView) view.findViewById(R.id.countDown_secUnit);
+        dayLayout = view.findViewById(R.id.countDown_dayLL);
+        hourLayout = view.findViewById(R.id.countDown_hourLL);
+        minLayout = view.findViewById(R.id.countDown_minLL);
+        secLayout = view.findViewById(R.id.countDown_secLL);
+        dayNumView = view.findViewById(R.id.countDown_dayNum);
+        hourNumView = view.findViewById(R.id.countDown_hourNum);
+        minNumView = view.findViewById(R.id.countDown_minNum);
+        secNumView = view.findViewById(R.id.countDown_secNum);
+        dayUnitView = view.findViewById(R.id.countDown_dayUnit);
+        hourUnitView = view.findViewById(R.id.countDown_hourUnit);
+        minUnitView = view.findViewById(R.id.countDown_minUnit);
+        secUnitView = view.findViewById(R.id.countDown_secUnit);
         if (!showDay) dayLayout.setVisibility(GONE);
         if (!showHour) hourLayout.setVisibility(GONE);
         if (!showMin) minLayout.setVisibility(GONE);

@@ -122,7 +122,7 @@ public class SelectionLayout extends LinearLayout {
         }
 
         private void initView() {
-            arrowImage = (ImageView) findViewById(R.id.ivSelArrow);
+            arrowImage = findViewById(R.id.ivSelArrow);
             // arrowStyle comes from the outer layout's attribute, default 1. Any other value picks
             // the white arrow.
             if (arrowStyle == 1)
@@ -131,7 +131,7 @@ public class SelectionLayout extends LinearLayout {
                 arrowImage.setImageResource(R.drawable.list_arrow_down_white);
             }
             arrowImage.setScaleType(ImageView.ScaleType.MATRIX);
-            tvTitle = (TextView) findViewById(R.id.tvSelTitle);
+            tvTitle = findViewById(R.id.tvSelTitle);
             setOnClickListener(this);
             openAnimation.setInterpolator(openInterpolator);
             // Fill-after keeps the arrow at its final rotation after the animation ends, so the

@@ -33,8 +33,8 @@ public class CommonDialogActivity extends Activity {
     }
 
     private void init() {
-        tv_updateContent = (TextView) findViewById(R.id.tv_updateContent);
-        tv_updateCancel = (TextView) findViewById(R.id.tv_updateCancel);
-        tv_update = (TextView) findViewById(R.id.tv_update);
+        tv_updateContent = findViewById(R.id.tv_updateContent);
+        tv_updateCancel = findViewById(R.id.tv_updateCancel);
+        tv_update = findViewById(R.id.tv_update);
     }
 }

@@ -135,7 +135,7 @@ public class ImportLocalBook extends BaseActivity implements ImportLocalBookCont
                 if (rootDir.exists()) {
                     // Only entries whose import marker is hidden can be ticked.
                     if (view.findViewById(R.id.tv_local_import).getVisibility() != View.VISIBLE) {
-                        CheckBox cb_local_check = (CheckBox) view.findViewById(R.id.cb_local_check);
+                        CheckBox cb_local_check = view.findViewById(R.id.cb_local_check);
                         boolean isChecked = cb_local_check.isChecked();
                         cb_local_check.setChecked(!isChecked);
                         if (!isChecked) {

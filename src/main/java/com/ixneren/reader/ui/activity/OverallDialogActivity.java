@@ -51,9 +51,9 @@ public class OverallDialogActivity extends Activity {
     }
 
     private void init() {
-        tv_updateContent = (TextView) findViewById(R.id.tv_updateContent);
-        tv_updateCancel = (TextView) findViewById(R.id.tv_updateCancel);
-        tv_update = (TextView) findViewById(R.id.tv_update);
+        tv_updateContent = findViewById(R.id.tv_updateContent);
+        tv_updateCancel = findViewById(R.id.tv_updateCancel);
+        tv_update = findViewById(R.id.tv_update);
         if (mUpdateInfoResult != null) {
             // When is_force is "1" the cancel button is hidden, so the user must install to leave.
             if ("1".equals(mUpdateInfoResult.is_force)) {

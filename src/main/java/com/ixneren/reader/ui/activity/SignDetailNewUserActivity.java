@@ -129,8 +129,8 @@ public class SignDetailNewUserActivity extends BaseRVActivity<NewUserSignResult.
 
                 @Override
                 public void onBindView(View view) {
-                    SignInfoView signInfoView = (SignInfoView) view.findViewById(R.id.signInfoView);
-                    TextView tv_sign_count = (TextView) view.findViewById(R.id.tv_sign_count);
+                    SignInfoView signInfoView = view.findViewById(R.id.signInfoView);
+                    TextView tv_sign_count = view.findViewById(R.id.tv_sign_count);
                     ClickUtils.setThrottledClickListener(view.findViewById(R.id.cl_task), ignored -> {
                         TaskActivity.start(mContext);
                     });

@@ -159,10 +159,10 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
     }
 
     private void initHeaderView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.sign_recyclerView);
-        tv_sign_count = (TextView) view.findViewById(R.id.tv_sign_count);
-        tv_month_sign_count = (TextView) view.findViewById(R.id.tv_month_sign_count);
-        tv_showAndGone = (ImageView) view.findViewById(R.id.tv_showAndGone);
+        recyclerView = view.findViewById(R.id.sign_recyclerView);
+        tv_sign_count = view.findViewById(R.id.tv_sign_count);
+        tv_month_sign_count = view.findViewById(R.id.tv_month_sign_count);
+        tv_showAndGone = view.findViewById(R.id.tv_showAndGone);
         // This toggles the grid between collapsed and expanded. The flag is kept here as well as
         // on the adapter because setHeadData builds a new adapter on every reload and passes
         // signDetailsStatus to it, so the user's choice survives a refresh.
@@ -193,9 +193,9 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
     }
 
     private void initFootView(View view) {
-        tv_get_content_foot = (TextView) view.findViewById(R.id.tv_get_content);
-        tv_get_foot = (TextView) view.findViewById(R.id.tv_get);
-        rv_sign_explain = (TextView) view.findViewById(R.id.rv_sign_explain);
+        tv_get_content_foot = view.findViewById(R.id.tv_get_content);
+        tv_get_foot = view.findViewById(R.id.tv_get);
+        rv_sign_explain = view.findViewById(R.id.rv_sign_explain);
 
         rl_more = view.findViewById(R.id.rl_more);
         ClickUtils.setThrottledClickListener(rl_more,view2 -> {
@@ -436,9 +436,9 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
             showCardBuilder = new Dialog(this, R.style.dialog_noboder);
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_fillclick_card, null);
-        TextView tv_card_count = (TextView) view.findViewById(R.id.tv_card_count);
+        TextView tv_card_count = view.findViewById(R.id.tv_card_count);
         tv_card_count.setText("您当前有" + bqk_count + "张补签卡,是否立即补签?");
-        TextView tv_card_fillclick = (TextView) view.findViewById(R.id.tv_card_fillclick);
+        TextView tv_card_fillclick = view.findViewById(R.id.tv_card_fillclick);
         View iv_close = view.findViewById(R.id.iv_close);
 
         showCardBuilder.setCancelable(true);
@@ -474,8 +474,8 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
         // reaches the most recent instance.
         showKbbuilder = new Dialog(this, R.style.dialog_noboder);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_fillclick_kb, null);
-        TextView tv_kb_fillclick = (TextView) view.findViewById(R.id.tv_kb_fillclick);
-        TextView tv_getCardCount = (TextView) view.findViewById(R.id.tv_getCardCount);
+        TextView tv_kb_fillclick = view.findViewById(R.id.tv_kb_fillclick);
+        TextView tv_getCardCount = view.findViewById(R.id.tv_getCardCount);
         // The price comes from the last loaded data, so the label reflects the most recent
         // refresh.
         tv_kb_fillclick.setText(data.data.card_money + "K币补签");
@@ -523,7 +523,7 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
             buyBuilder = new Dialog(this, R.style.dialog_noboder);
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_fillclick_buy, null);
-        TextView tv_gotoBuy = (TextView) view.findViewById(R.id.tv_gotoBuy);
+        TextView tv_gotoBuy = view.findViewById(R.id.tv_gotoBuy);
         View iv_close = view.findViewById(R.id.iv_close);
         buyBuilder.setCancelable(true);
         buyBuilder.setCanceledOnTouchOutside(true);
@@ -578,9 +578,9 @@ public class SignDetailsActivity extends BaseActivity implements SignDateAdapter
 
     private void showFillClickSuccDialog(FillClickData data) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_fillclick_succ, null);
-        TextView tv_djq_count = (TextView) view.findViewById(R.id.tv_djq_count);
+        TextView tv_djq_count = view.findViewById(R.id.tv_djq_count);
         tv_djq_count.setText("恭喜您补签成功,您已获得"+data.data.content+"代金券");
-        TextView tv_fillclicksucc_date = (TextView) view.findViewById(R.id.tv_fillclicksucc_date);
+        TextView tv_fillclicksucc_date = view.findViewById(R.id.tv_fillclicksucc_date);
         tv_fillclicksucc_date.setText("补签日期: "+data.data.date);
         View iv_close = view.findViewById(R.id.iv_close);
         // A new dialog is created for each success and is not tracked, so dissAllDialog does not

@@ -207,7 +207,7 @@ public class SplashActivity extends Activity {
         mHandler.removeCallbacks(goMainActivityRunnable);
         AlertDialog.Builder deleteDialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_tips, null);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
         // The checkbox shows the inverse of the stored IS_SHOW_TIPS flag; the confirmation writes
         // it back inverted.
         checkBox.setChecked(!ConfigPreferences.getInstance().getBoolean("IS_SHOW_TIPS", false));

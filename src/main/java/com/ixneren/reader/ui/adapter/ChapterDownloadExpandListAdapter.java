@@ -130,9 +130,9 @@ public class ChapterDownloadExpandListAdapter extends BaseExpandableListAdapter 
 		if (convertView == null) {
 			convertView = View.inflate(mContext, R.layout.chapter_pay_choose_group, null);
 			groupViewHolder = new GroupViewHolder();
-			groupViewHolder.tvGroup = (TextView) convertView.findViewById(R.id.tvGroup);
-			groupViewHolder.chbGroup = (CheckBox) convertView.findViewById(R.id.chbGroup);
-			groupViewHolder.tvGroup_download = (TextView) convertView.findViewById(R.id.chapter_pay_group_exist);
+			groupViewHolder.tvGroup = convertView.findViewById(R.id.tvGroup);
+			groupViewHolder.chbGroup = convertView.findViewById(R.id.chbGroup);
+			groupViewHolder.tvGroup_download = convertView.findViewById(R.id.chapter_pay_group_exist);
 			convertView.setTag(groupViewHolder);
 		} else {
 			groupViewHolder = (GroupViewHolder) convertView.getTag();

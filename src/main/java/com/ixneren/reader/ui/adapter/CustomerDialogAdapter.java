@@ -79,9 +79,9 @@ public class CustomerDialogAdapter extends RecyclerView.Adapter<CustomerDialogAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            sleepText = (TextView) itemView.findViewById(R.id.tv_item_text);
-            sleepSelector = (RadioButton) itemView.findViewById(R.id.rb_selector);
-            rootView = (RelativeLayout) itemView.findViewById(R.id.sleep_ripple);
+            sleepText = itemView.findViewById(R.id.tv_item_text);
+            sleepSelector = itemView.findViewById(R.id.rb_selector);
+            rootView = itemView.findViewById(R.id.sleep_ripple);
         }
     }
 

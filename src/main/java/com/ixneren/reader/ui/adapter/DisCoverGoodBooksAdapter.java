@@ -309,7 +309,7 @@ public class DisCoverGoodBooksAdapter extends BaseRecyclerAdapter<List<FinishedB
             super.setData(data);
             FinishedBookResult.DataBean.BookInfo info = data.get(0);
             // Publishes this row's view to the adapter-wide countdown.
-            mTimeLeft = (TextView) getItemView().findViewById(R.id.tv_time_left);
+            mTimeLeft = getItemView().findViewById(R.id.tv_time_left);
             Spanned text = Html.fromHtml("<font color=\"#ffffff\"><big>" + "特惠·限时抢购" + "</big></font>" +
                     "<br/>" +
                     "<font color='#ffffff' size='6'>" + "距离结束还剩:" + DateUtils2.formatCountdown(info.sale_end_time) + "</font>");

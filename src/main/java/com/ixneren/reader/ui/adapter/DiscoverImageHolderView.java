@@ -23,7 +23,7 @@ public class DiscoverImageHolderView implements Holder<DiscoverBanner> {
     @Override
     public View createView(Context context) {
         View view = View.inflate(context, R.layout.item_banner, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_cover);
+        mImageView = view.findViewById(R.id.iv_cover);
         return view;
     }
 

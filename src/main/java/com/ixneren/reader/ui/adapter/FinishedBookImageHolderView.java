@@ -23,7 +23,7 @@ public class FinishedBookImageHolderView implements Holder<FinishedBookResult.Da
     @Override
     public View createView(Context context) {
         View view = View.inflate(context, R.layout.item_banner, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_cover);
+        mImageView = view.findViewById(R.id.iv_cover);
         return view;
     }
 

@@ -116,7 +116,7 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
 
             // The countdown view is looked up again on each bind, so a recycled row takes over the
             // shared reference.
-            mTimeLeft = (TextView) getItemView().findViewById(R.id.tv_time_left);
+            mTimeLeft = getItemView().findViewById(R.id.tv_time_left);
             mTimeLeft.setText("距离结束还剩:" + DateUtils2.formatCountdown(bookInfo.sale_end_time));
             // clear any pending countdown before starting a new one
             removeHandler();

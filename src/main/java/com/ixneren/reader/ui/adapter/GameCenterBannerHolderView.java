@@ -26,10 +26,10 @@ public class GameCenterBannerHolderView implements Holder<GameCenterResult.DataB
     @Override
     public View createView(Context context) {
         View view = View.inflate(context, R.layout.item_gamecenter_banner_child,null);
-        iv_cover = (ImageView) view.findViewById(R.id.iv_cover);
-        tv_bookname = (TextView) view.findViewById(R.id.tv_bookname);
-        tv_intro = (TextView) view.findViewById(R.id.tv_intro);
-        tv_count = (TextView) view.findViewById(R.id.tv_count);
+        iv_cover = view.findViewById(R.id.iv_cover);
+        tv_bookname = view.findViewById(R.id.tv_bookname);
+        tv_intro = view.findViewById(R.id.tv_intro);
+        tv_count = view.findViewById(R.id.tv_count);
         // The image spans the screen width minus 34 dp. The height keeps a 335:132 ratio, so a
         // width of 1000 px gives 1000 * 132 / 335 = 394 px.
         imgWidth = ScreenUtils.getScreenWidth(context)- DensityUtils.dip2px(context,34);

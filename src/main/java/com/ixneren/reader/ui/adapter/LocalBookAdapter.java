@@ -32,11 +32,11 @@ public class LocalBookAdapter extends MyBaseAdapter {
 	@Override
 	public Object createViewHolder(View convertView, int position) {
 		ViewHolder holder = new ViewHolder();
-		holder.imageView = (ImageView) convertView.findViewById(R.id.image_local_book);
-		holder.name = (TextView) convertView.findViewById(R.id.name);
-		holder.size = (TextView) convertView.findViewById(R.id.size);
-		holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_local_check);
-		holder.flag = (TextView) convertView.findViewById(R.id.tv_local_import);
+		holder.imageView = convertView.findViewById(R.id.image_local_book);
+		holder.name = convertView.findViewById(R.id.name);
+		holder.size = convertView.findViewById(R.id.size);
+		holder.checkBox = convertView.findViewById(R.id.cb_local_check);
+		holder.flag = convertView.findViewById(R.id.tv_local_import);
 		return holder;
 	}
 

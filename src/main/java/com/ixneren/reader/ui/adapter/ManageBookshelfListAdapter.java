@@ -59,7 +59,7 @@ public class ManageBookshelfListAdapter extends BaseRecyclerAdapter<BookShelf> {
                 // The listener captures this row's data and delete list, and is set again each
                 // time data is bound.
                 ClickUtils.setThrottledClickListener(itemView, (v) -> {
-                    CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.cb_book);
+                    CheckBox checkBox = itemView.findViewById(R.id.cb_book);
                     // The checkbox is toggled by hand because the whole row is the click target.
                     checkBox.setChecked(!checkBox.isChecked());
                     if (checkBox.isChecked()) {

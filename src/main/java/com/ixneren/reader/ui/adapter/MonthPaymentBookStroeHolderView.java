@@ -20,7 +20,7 @@ public class MonthPaymentBookStroeHolderView implements Holder<MonthPaymentBookS
     public View createView(Context context) {
         // Inflated with no parent, so the banner container supplies the layout params.
         View inflate = View.inflate(context,R.layout.item_banner,null);
-        mImageView = (ImageView)inflate.findViewById(R.id.iv_cover);
+        mImageView = inflate.findViewById(R.id.iv_cover);
         return inflate;
     }
 

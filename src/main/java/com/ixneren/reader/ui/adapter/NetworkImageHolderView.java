@@ -22,8 +22,8 @@ public class NetworkImageHolderView implements Holder<WellChosenData.Book> {
     @Override
     public View createView(Context context) {
         View view = View.inflate(context, R.layout.item_banner, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_cover);
-        iv_ad_from = (ImageView) view.findViewById(R.id.iv_ad_from);
+        mImageView = view.findViewById(R.id.iv_cover);
+        iv_ad_from = view.findViewById(R.id.iv_ad_from);
         return view;
     }
 

@@ -50,7 +50,7 @@ public class PreferenceListAdapter extends BaseRecyclerAdapter<List<UserHobbyReq
                 holder.setText(R.id.tv_title, data.get(0).site_name);
                 int size = data.size();
                 int count = 0;
-                LinearLayout container = (LinearLayout) holder.getItemView().findViewById(R.id.ll_container);
+                LinearLayout container = holder.getItemView().findViewById(R.id.ll_container);
                 LinearLayout.LayoutParams containerParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 container.setOrientation(LinearLayout.VERTICAL);
                 container.setLayoutParams(containerParam);

@@ -227,9 +227,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         SearchHistoryViewHolder(View itemView) {
             super(itemView);
-            mTvSearchInfo = (TextView) itemView.findViewById(R.id.book_name_txt);
-            mIvDelete = (ImageView) itemView.findViewById(R.id.delete_icon);
-            mIvSearchIcon = (ImageView) itemView.findViewById(R.id.search_gray_icon);
+            mTvSearchInfo = itemView.findViewById(R.id.book_name_txt);
+            mIvDelete = itemView.findViewById(R.id.delete_icon);
+            mIvSearchIcon = itemView.findViewById(R.id.search_gray_icon);
             mViewDivider = itemView.findViewById(R.id.divider);
 
         }
@@ -240,7 +240,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         TitleViewHolder(View inflate) {
             super(inflate);
-            mTvTitle = (TextView) inflate.findViewById(R.id.search_interest_title_tv);
+            mTvTitle = inflate.findViewById(R.id.search_interest_title_tv);
         }
     }
 

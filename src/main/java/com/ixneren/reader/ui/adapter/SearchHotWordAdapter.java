@@ -27,7 +27,7 @@ public class SearchHotWordAdapter extends TagAdapter<HotSearchResult.SearchDetai
     @Override
     public View getView(FlowLayout parent, int position, HotSearchResult.SearchDetailData searchDetailData) {
         View convertView = View.inflate(parent.getContext(), R.layout.search_hot_word_item, null);
-        TextView bookNameTxt = (TextView) convertView.findViewById(R.id.book_name_txt);
+        TextView bookNameTxt = convertView.findViewById(R.id.book_name_txt);
         bookNameTxt.setText(searchDetailData.book_name);
         return convertView;
     }

@@ -84,9 +84,9 @@ public class SignDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public Myholder(View view) {
             super(view);
-            item_tv_content = (TextView) view.findViewById(R.id.item_tv_content);
+            item_tv_content = view.findViewById(R.id.item_tv_content);
             iv_sign = view.findViewById(R.id.iv_sign);
-            rl_sign_parent = (RelativeLayout) view.findViewById(R.id.rl_sign_parent);
+            rl_sign_parent = view.findViewById(R.id.rl_sign_parent);
 
 
         }

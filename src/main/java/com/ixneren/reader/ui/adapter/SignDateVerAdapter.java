@@ -34,8 +34,8 @@ public class SignDateVerAdapter extends ArrayAdapter<UserSignBean.MonthItem> {
         if (convertView==null){
             holder=new ViewHolder();
             convertView=View.inflate(context,resource,null);
-            holder.tv_get_content = (TextView) convertView.findViewById(R.id.tv_get_content);
-            holder.tv_get = (TextView) convertView.findViewById(R.id.tv_get);
+            holder.tv_get_content = convertView.findViewById(R.id.tv_get_content);
+            holder.tv_get = convertView.findViewById(R.id.tv_get);
             convertView.setTag(holder);
         }else {
             holder=(ViewHolder) convertView.getTag();

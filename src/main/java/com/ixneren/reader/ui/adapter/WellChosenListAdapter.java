@@ -414,17 +414,17 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
      */
     public class EghitBookViewHolder extends BaseViewHolder<WellChosenData.WellChosenItem> {
 
-        TextView tvMore = (TextView) itemView.findViewById(R.id.tv_more);
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-        ViewGroup llBook1 = (ViewGroup) itemView.findViewById(R.id.cl_book1);
-        ViewGroup llBook2 = (ViewGroup) itemView.findViewById(R.id.cl_book2);
-        ViewGroup llBook3 = (ViewGroup) itemView.findViewById(R.id.cl_book3);
-        ViewGroup llBook4 = (ViewGroup) itemView.findViewById(R.id.cl_book4);
-        ViewGroup llBook5 = (ViewGroup) itemView.findViewById(R.id.cl_book5);
-        ViewGroup llBook6 = (ViewGroup) itemView.findViewById(R.id.cl_book6);
-        ViewGroup llBook7 = (ViewGroup) itemView.findViewById(R.id.cl_book7);
-        ViewGroup llBook8 = (ViewGroup) itemView.findViewById(R.id.cl_book8);
+        TextView tvMore = itemView.findViewById(R.id.tv_more);
+        TextView tvTitle = itemView.findViewById(R.id.tv_title);
+        ImageView ivIcon = itemView.findViewById(R.id.iv_icon);
+        ViewGroup llBook1 = itemView.findViewById(R.id.cl_book1);
+        ViewGroup llBook2 = itemView.findViewById(R.id.cl_book2);
+        ViewGroup llBook3 = itemView.findViewById(R.id.cl_book3);
+        ViewGroup llBook4 = itemView.findViewById(R.id.cl_book4);
+        ViewGroup llBook5 = itemView.findViewById(R.id.cl_book5);
+        ViewGroup llBook6 = itemView.findViewById(R.id.cl_book6);
+        ViewGroup llBook7 = itemView.findViewById(R.id.cl_book7);
+        ViewGroup llBook8 = itemView.findViewById(R.id.cl_book8);
 
         public EghitBookViewHolder(ViewGroup parent, @LayoutRes int resId) {
             super(LayoutInflater.from(parent.getContext()).inflate(resId, parent, false));
@@ -530,7 +530,7 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
      */
     public class EghitBookMoreViewHolder extends EghitBookViewHolder {
 
-        TextView tvChange = (TextView) itemView.findViewById(R.id.tv_change);
+        TextView tvChange = itemView.findViewById(R.id.tv_change);
 
         public EghitBookMoreViewHolder(ViewGroup parent, @LayoutRes int resId) {
             super(parent, resId);
@@ -1023,22 +1023,22 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
      * Eight-book grid with prices. Prices come as integers in hundredths and are shown in yuan.
      */
     public class EghitBookDiscountedViewHolder extends EghitBookViewHolder {
-        TextView tv_original_price1 = (TextView) itemView.findViewById(R.id.tv_original_price1);
-        TextView tv_original_price2 = (TextView) itemView.findViewById(R.id.tv_original_price2);
-        TextView tv_original_price3 = (TextView) itemView.findViewById(R.id.tv_original_price3);
-        TextView tv_original_price4 = (TextView) itemView.findViewById(R.id.tv_original_price4);
-        TextView tv_original_price5 = (TextView) itemView.findViewById(R.id.tv_original_price5);
-        TextView tv_original_price6 = (TextView) itemView.findViewById(R.id.tv_original_price6);
-        TextView tv_original_price7 = (TextView) itemView.findViewById(R.id.tv_original_price7);
-        TextView tv_original_price8 = (TextView) itemView.findViewById(R.id.tv_original_price8);
-        TextView tv_new_price1 = (TextView) itemView.findViewById(R.id.tv_new_price1);
-        TextView tv_new_price2 = (TextView) itemView.findViewById(R.id.tv_new_price2);
-        TextView tv_new_price3 = (TextView) itemView.findViewById(R.id.tv_new_price3);
-        TextView tv_new_price4 = (TextView) itemView.findViewById(R.id.tv_new_price4);
-        TextView tv_new_price5 = (TextView) itemView.findViewById(R.id.tv_new_price5);
-        TextView tv_new_price6 = (TextView) itemView.findViewById(R.id.tv_new_price6);
-        TextView tv_new_price7 = (TextView) itemView.findViewById(R.id.tv_new_price7);
-        TextView tv_new_price8 = (TextView) itemView.findViewById(R.id.tv_new_price8);
+        TextView tv_original_price1 = itemView.findViewById(R.id.tv_original_price1);
+        TextView tv_original_price2 = itemView.findViewById(R.id.tv_original_price2);
+        TextView tv_original_price3 = itemView.findViewById(R.id.tv_original_price3);
+        TextView tv_original_price4 = itemView.findViewById(R.id.tv_original_price4);
+        TextView tv_original_price5 = itemView.findViewById(R.id.tv_original_price5);
+        TextView tv_original_price6 = itemView.findViewById(R.id.tv_original_price6);
+        TextView tv_original_price7 = itemView.findViewById(R.id.tv_original_price7);
+        TextView tv_original_price8 = itemView.findViewById(R.id.tv_original_price8);
+        TextView tv_new_price1 = itemView.findViewById(R.id.tv_new_price1);
+        TextView tv_new_price2 = itemView.findViewById(R.id.tv_new_price2);
+        TextView tv_new_price3 = itemView.findViewById(R.id.tv_new_price3);
+        TextView tv_new_price4 = itemView.findViewById(R.id.tv_new_price4);
+        TextView tv_new_price5 = itemView.findViewById(R.id.tv_new_price5);
+        TextView tv_new_price6 = itemView.findViewById(R.id.tv_new_price6);
+        TextView tv_new_price7 = itemView.findViewById(R.id.tv_new_price7);
+        TextView tv_new_price8 = itemView.findViewById(R.id.tv_new_price8);
 
         public EghitBookDiscountedViewHolder(ViewGroup parent, @LayoutRes int resId) {
             super(parent, resId);
@@ -1379,16 +1379,16 @@ public class WellChosenListAdapter extends BaseRecyclerAdapter<WellChosenData.We
                     } else paramsHoriItem.setMargins(0, 10, margin, 10);
                     paramsHoriItem.gravity = Gravity.TOP;
                     cardView.setLayoutParams(paramsHoriItem);
-                    ImageView bookCoverView = (ImageView) cardView.findViewById(R.id.iv_cover);
-                    ImageView freeIndicator = (ImageView) cardView.findViewById(R.id.iv_horn);
+                    ImageView bookCoverView = cardView.findViewById(R.id.iv_cover);
+                    ImageView freeIndicator = cardView.findViewById(R.id.iv_horn);
                     if ("wom".equals(mSex)) {
                         freeIndicator.setImageResource(R.drawable.tag_free0);
                     } else {
                         freeIndicator.setImageResource(R.drawable.tag_free1);
                     }
-                    TextView bookTitleView = (TextView) cardView.findViewById(R.id.tv_bookname);
-                    TextView bookIntro = (TextView) cardView.findViewById(R.id.tv_intro);
-                    TextView tv_category = (TextView) cardView.findViewById(R.id.tv_category);
+                    TextView bookTitleView = cardView.findViewById(R.id.tv_bookname);
+                    TextView bookIntro = cardView.findViewById(R.id.tv_intro);
+                    TextView tv_category = cardView.findViewById(R.id.tv_category);
                     Glide.with(itemView.getContext()).load(book.cover).into(bookCoverView);
                     bookTitleView.setText(book.book_name);
                     bookIntro.setText(book.intro);

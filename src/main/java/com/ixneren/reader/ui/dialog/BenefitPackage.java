@@ -94,7 +94,7 @@ public class BenefitPackage {
         View floatView = View.inflate(activity, R.layout.layout_benefit_float_view, null);
         // Views go into android.R.id.content so they float above the activity layout;
         // contentParent is kept because removal later uses it.
-        contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        contentParent = activity.findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // All entries share the same bottom-right anchor and margins, so several packages sit in

@@ -53,7 +53,7 @@ public class RewardPopWindow extends PopupWindow implements RewardContract.View 
         this.bookId = bookId;
         setBackgroundDrawable(new ColorDrawable(0));
         View view = getContentView();
-        tv_reward_info = (TextView) view.findViewById(R.id.tv_reward_info);
+        tv_reward_info = view.findViewById(R.id.tv_reward_info);
         adapter = new RewardBookAdapter(activity);
         for (int price : PRICES) {
             RewardGiftItemData item = new RewardGiftItemData();
@@ -69,7 +69,7 @@ public class RewardPopWindow extends PopupWindow implements RewardContract.View 
             chosen.isChecked = true;
             adapter.notifyDataSetChanged();
         });
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_reward_gifts);
+        RecyclerView rv = view.findViewById(R.id.rv_reward_gifts);
         rv.setLayoutManager(new GridLayoutManager(activity, 3));
         rv.setAdapter(adapter);
         ClickUtils.setThrottledClickListener(view.findViewById(R.id.tv_reward_balance_pay), v -> order(PLATFORM_BALANCE));

@@ -226,7 +226,7 @@ public class BookshelfFragmentNew extends BaseFragment {
 
 
     private void changeTabNormal(TabLayout.Tab tab) {
-        TextView tvTabName = (TextView) tab.getCustomView().findViewById(R.id.tv_content);
+        TextView tvTabName = tab.getCustomView().findViewById(R.id.tv_content);
         tvTabName.setTextColor(Color.parseColor("#6F6F6F"));
     }
 

@@ -60,7 +60,7 @@ public class MessageCenterFragment extends BaseRVFragment<MessagePresenter, Mess
         initAdapter(MessageAdapter.class, true, true);
         mRecyclerView.removeAllItemDecoration();
 
-        TextView tv = (TextView)mRecyclerView.getEmptyView().findViewById(R.id.tv_empty_text);
+        TextView tv = mRecyclerView.getEmptyView().findViewById(R.id.tv_empty_text);
 
         if(mType == 2){//公告
             tv.setText("暂时还没有公告哦~");

@@ -100,7 +100,7 @@ public class BuyBookDialog extends Dialog {
 			// set the message
 			if (message != null) {
 
-				TextView originalPriceTv = (TextView) layout.findViewById(R.id.tv_old_price); 
+				TextView originalPriceTv = layout.findViewById(R.id.tv_old_price); 
 				originalPriceTv.setText(message);
 				// This replaces all paint flags with the strike-through flag, not adds it.
 				originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

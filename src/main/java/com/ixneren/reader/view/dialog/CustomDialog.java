@@ -71,12 +71,12 @@ public class CustomDialog extends Dialog {
 
 			dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-			TextView dialogTitle = (TextView) layout.findViewById(R.id.tv_dialog_title);
+			TextView dialogTitle = layout.findViewById(R.id.tv_dialog_title);
 			View tvLine = layout.findViewById(R.id.tv_line);
-			TextView btnConfirm = (TextView) layout.findViewById(R.id.btn_dialog_confirm); // 确定
-			TextView btnCancel = (TextView) layout.findViewById(R.id.btn_dialog_cancel); // 取消
-			LinearLayout content = (LinearLayout) layout.findViewById(R.id.content);
-			View kongbai=(View) layout.findViewById(R.id.kongbai);
+			TextView btnConfirm = layout.findViewById(R.id.btn_dialog_confirm); // 确定
+			TextView btnCancel = layout.findViewById(R.id.btn_dialog_cancel); // 取消
+			LinearLayout content = layout.findViewById(R.id.content);
+			View kongbai=layout.findViewById(R.id.kongbai);
 
 			// An empty title also hides the divider under it.
 			if (!TextUtils.isEmpty(title)) {
@@ -124,7 +124,7 @@ public class CustomDialog extends Dialog {
 				kongbai.setVisibility(View.GONE);
 			}
 			// set the message
-			TextView tvContent = (TextView) layout.findViewById(R.id.tv_dialog_content);
+			TextView tvContent = layout.findViewById(R.id.tv_dialog_content);
 			if (!TextUtils.isEmpty(message)) {
 				tvContent.setVisibility(View.VISIBLE);
 				tvContent.setText(message);

@@ -76,8 +76,8 @@ public class TimePickerDialog extends Dialog {
 			dialog.addContentView(layout, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-			beginWheel = (WheelView)layout.findViewById(R.id.wv_push_begin_hour);
-			endWheel = (WheelView)layout.findViewById(R.id.wv_push_end_hour);
+			beginWheel = layout.findViewById(R.id.wv_push_begin_hour);
+			endWheel = layout.findViewById(R.id.wv_push_end_hour);
 			beginWheel.setAdapter(new NumericWheelAdapter(0, 23, context.getResources().getString(R.string.time)));
 			endWheel.setAdapter(new NumericWheelAdapter(0, 23, context.getResources().getString(R.string.time)));
 			// Hours are 0 unless setSelectedHours was called first.

@@ -99,9 +99,9 @@ public class DropDownAdapter extends BaseAdapter implements DropDownEditText.Lis
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_history_item, parent, false);
             hodler = new ViewHolder();
-            hodler.nameText = (TextView) convertView.findViewById(R.id.book_name_txt);
-            hodler.deleteIcon = (ImageView) convertView.findViewById(R.id.delete_icon);
-            hodler.searchIcon = (ImageView) convertView.findViewById(R.id.search_gray_icon);
+            hodler.nameText = convertView.findViewById(R.id.book_name_txt);
+            hodler.deleteIcon = convertView.findViewById(R.id.delete_icon);
+            hodler.searchIcon = convertView.findViewById(R.id.search_gray_icon);
             hodler.divider = convertView.findViewById(R.id.divider);
             convertView.setTag(hodler);
         } else {

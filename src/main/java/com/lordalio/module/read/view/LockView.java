@@ -88,27 +88,27 @@ public class LockView extends RelativeLayout  {
          // below go through this view.
          ViewGroup root = (ViewGroup) View.inflate(getContext(), R.layout.view_lock, null);
         addView(root);
-        tv_buy = (TextView) findViewById(R.id.tv_buy);;
-        mengxinview = (MengXinTopView) findViewById(R.id.mengxinview);
-        tv_price_title = (TextView) findViewById(R.id.tv_price_title);
-        tv_price_final = (TextView) findViewById(R.id.tv_price_final);
-        tv_coupon_title = (TextView) findViewById(R.id.tv_coupon_title);
-        tv_coupon_final = (TextView) findViewById(R.id.tv_coupon_final);
+        tv_buy = findViewById(R.id.tv_buy);;
+        mengxinview = findViewById(R.id.mengxinview);
+        tv_price_title = findViewById(R.id.tv_price_title);
+        tv_price_final = findViewById(R.id.tv_price_final);
+        tv_coupon_title = findViewById(R.id.tv_coupon_title);
+        tv_coupon_final = findViewById(R.id.tv_coupon_final);
         ll_coupon = findViewById(R.id.ll_coupon);
         ll_auto_buy = findViewById(R.id.ll_auto_buy);
         vLock =  findViewById(R.id.view_lock);
-        tv_sift = (TextView) findViewById(R.id.tv_sift);
+        tv_sift = findViewById(R.id.tv_sift);
         ll_discounts_parent = findViewById(R.id.ll_discounts_parent);
-        tv_discount_price = (TextView) findViewById(R.id.tv_discount_price);
-        tv_discount_type = (TextView) findViewById(R.id.tv_discount_type);
+        tv_discount_price = findViewById(R.id.tv_discount_price);
+        tv_discount_type = findViewById(R.id.tv_discount_type);
         ll_pament_parent = findViewById(R.id.ll_pament_parent);
-        tv_pament_price = (TextView) findViewById(R.id.tv_pament_price);
-        tv_openVip = (TextView) findViewById(R.id.tv_openVip);
-        tv_price = (TextView) findViewById(R.id.tv_price);
-        tv_couponbalance = (TextView) findViewById(R.id.tv_coupon_balance);
+        tv_pament_price = findViewById(R.id.tv_pament_price);
+        tv_openVip = findViewById(R.id.tv_openVip);
+        tv_price = findViewById(R.id.tv_price);
+        tv_couponbalance = findViewById(R.id.tv_coupon_balance);
         // This id comes from a different library's R class than the other views.
-        tv_left = (TextView) findViewById(com.belsara.gluepudding.R.id.tv_left);
-        cb_auto = (CheckBox) findViewById(R.id.cb_auto);
+        tv_left = findViewById(com.belsara.gluepudding.R.id.tv_left);
+        cb_auto = findViewById(R.id.cb_auto);
          applySceneTextColor(root);
      }
 

@@ -318,7 +318,7 @@ public abstract class ReaderView extends View {
 		// a fresh layout is inflated on every call
 		ViewGroup adViewBig = (ViewGroup) inflate(getContext(), R.layout.layout_ad_read_17wan_big, null);
 		Bitmap iconBitmap = com.belsara.gluepudding.util.ImageCacheUtil.get(iconPath);
-		ImageView img = (ImageView) adViewBig.findViewById(R.id.layout_ad_icon);
+		ImageView img = adViewBig.findViewById(R.id.layout_ad_icon);
 		img.setImageBitmap(iconBitmap);
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();

@@ -113,41 +113,41 @@ public class ReadSettingMenu extends PopupWindow {
 		menuView = LayoutInflater.from(context).inflate(R.layout.view_read_setting_menu, null);
 		viewRoot = menuView.findViewById(R.id.root_read_setting_menu);
 
-		this.iconBrightnessReduce = (ImageView) menuView.findViewById(R.id.iv_read_setting_menu_brightness_reduce);
-		this.iconBrightnessIncrease = (ImageView) menuView.findViewById(R.id.iv_read_setting_menu_brightness_increase);
-		this.seekBarBrightness = (SeekBar) menuView.findViewById(R.id.seek_read_menu_brightness_bar);
+		this.iconBrightnessReduce = menuView.findViewById(R.id.iv_read_setting_menu_brightness_reduce);
+		this.iconBrightnessIncrease = menuView.findViewById(R.id.iv_read_setting_menu_brightness_increase);
+		this.seekBarBrightness = menuView.findViewById(R.id.seek_read_menu_brightness_bar);
 		// This default is overwritten by loadMenuOptionValue, which the constructor calls right
 		// after this method.
 		seekBarBrightness.setProgress(SEEKBAR_DEFAULT_BRIGHTNESS);
-		this.toggleFollowSystemBrightness = (ToggleButton) menuView.findViewById(R.id.btn_read_menu_brightness_system);
+		this.toggleFollowSystemBrightness = menuView.findViewById(R.id.btn_read_menu_brightness_system);
 
-		this.labelFontSize = (TextView) menuView.findViewById(R.id.tv_read_menu_lable_font);
-		this.btnReduceFontSize = (Button) menuView.findViewById(R.id.btn_read_menu_reduce_font_size);
-		this.btnEnlargeFontSize = (Button) menuView.findViewById(R.id.btn_read_menu_enlarge_font_size);
+		this.labelFontSize = menuView.findViewById(R.id.tv_read_menu_lable_font);
+		this.btnReduceFontSize = menuView.findViewById(R.id.btn_read_menu_reduce_font_size);
+		this.btnEnlargeFontSize = menuView.findViewById(R.id.btn_read_menu_enlarge_font_size);
 
-		this.labelPageOrientation = (TextView) menuView.findViewById(R.id.tv_read_menu_lable_page_orientation);
-		this.radioGroupPageOrientation = (RadioGroup) menuView.findViewById(R.id.radiogroup_read_menu_page_orientation);
-		this.radioPagerVertical = (RadioButton) menuView.findViewById(R.id.radio_read_menu_pager_vertical);
-		this.radioPagerHorizontal = (RadioButton) menuView.findViewById(R.id.radio_read_menu_pager_horizontal);
+		this.labelPageOrientation = menuView.findViewById(R.id.tv_read_menu_lable_page_orientation);
+		this.radioGroupPageOrientation = menuView.findViewById(R.id.radiogroup_read_menu_page_orientation);
+		this.radioPagerVertical = menuView.findViewById(R.id.radio_read_menu_pager_vertical);
+		this.radioPagerHorizontal = menuView.findViewById(R.id.radio_read_menu_pager_horizontal);
 
-		this.labelPagerAnim = (TextView) menuView.findViewById(R.id.tv_read_menu_lable_pager_anim);
-		this.radioGroupPagerAnim = (RadioGroup) menuView.findViewById(R.id.radiogroup_read_menu_pager_anim);
-		this.radioPagerAnimNone = (RadioButton) menuView.findViewById(R.id.radio_read_menu_pager_anim_none);
-		this.radioPagerAnimBook = (RadioButton) menuView.findViewById(R.id.radio_read_menu_pager_anim_book);
-		this.radioPagerAnimCover = (RadioButton) menuView.findViewById(R.id.radio_read_menu_pager_anim_cover);
+		this.labelPagerAnim = menuView.findViewById(R.id.tv_read_menu_lable_pager_anim);
+		this.radioGroupPagerAnim = menuView.findViewById(R.id.radiogroup_read_menu_pager_anim);
+		this.radioPagerAnimNone = menuView.findViewById(R.id.radio_read_menu_pager_anim_none);
+		this.radioPagerAnimBook = menuView.findViewById(R.id.radio_read_menu_pager_anim_book);
+		this.radioPagerAnimCover = menuView.findViewById(R.id.radio_read_menu_pager_anim_cover);
 
-		this.labelLineGap = (TextView) menuView.findViewById(R.id.tv_read_menu_label_line_gap);
-		this.radioGroupLineGap = (RadioGroup) menuView.findViewById(R.id.radiogroup_read_menu_line_gap);
-		this.radioLineGapLarge = (RoundDrawableRadioButton) menuView.findViewById(R.id.radio_read_menu_line_gap_large);
-		this.radioLineGapMiddle = (RoundDrawableRadioButton) menuView.findViewById(R.id.radio_read_menu_line_gap_middle);
-		this.radioLineGapSmall = (RoundDrawableRadioButton) menuView.findViewById(R.id.radio_read_menu_line_gap_small);
+		this.labelLineGap = menuView.findViewById(R.id.tv_read_menu_label_line_gap);
+		this.radioGroupLineGap = menuView.findViewById(R.id.radiogroup_read_menu_line_gap);
+		this.radioLineGapLarge = menuView.findViewById(R.id.radio_read_menu_line_gap_large);
+		this.radioLineGapMiddle = menuView.findViewById(R.id.radio_read_menu_line_gap_middle);
+		this.radioLineGapSmall = menuView.findViewById(R.id.radio_read_menu_line_gap_small);
 
-		this.labelSkinTheme = (TextView) menuView.findViewById(R.id.tv_read_menu_label_theme);
-		this.radioGroupSkinTheme = (RadioGroup) menuView.findViewById(R.id.radiogroup_read_menu_theme);
-		this.radioSkinThemeDaytime = (RoundBorderRadioButton) menuView.findViewById(R.id.radio_read_menu_skin_theme_gray);
-		this.radioSkinThemeSheepSkin = (RoundBorderRadioButton) menuView.findViewById(R.id.radio_read_menu_skin_theme_yellow);
-		this.radioSkinThemeGreen = (RoundBorderRadioButton) menuView.findViewById(R.id.radio_read_menu_skin_theme_green);
-		this.radioSkinThemeNight = (RoundBorderRadioButton) menuView.findViewById(R.id.radio_read_menu_skin_theme_night);
+		this.labelSkinTheme = menuView.findViewById(R.id.tv_read_menu_label_theme);
+		this.radioGroupSkinTheme = menuView.findViewById(R.id.radiogroup_read_menu_theme);
+		this.radioSkinThemeDaytime = menuView.findViewById(R.id.radio_read_menu_skin_theme_gray);
+		this.radioSkinThemeSheepSkin = menuView.findViewById(R.id.radio_read_menu_skin_theme_yellow);
+		this.radioSkinThemeGreen = menuView.findViewById(R.id.radio_read_menu_skin_theme_green);
+		this.radioSkinThemeNight = menuView.findViewById(R.id.radio_read_menu_skin_theme_night);
 	}
 
 	/*

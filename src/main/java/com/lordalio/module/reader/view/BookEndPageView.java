@@ -125,15 +125,15 @@ public class BookEndPageView {
             return;
         }
         int size = ds.recommend.size();
-        ImageView iv_first = (ImageView) detailView.findViewById(R.id.iv_first);
-        ImageView iv_second = (ImageView) detailView.findViewById(R.id.iv_second);
-        ImageView iv_three = (ImageView) detailView.findViewById(R.id.iv_three);
-        TextView tv_author1 = (TextView) detailView.findViewById(R.id.tv_author1);
-        TextView tv_bookname1 = (TextView) detailView.findViewById(R.id.tv_bookname1);
-        TextView tv_author2 = (TextView) detailView.findViewById(R.id.tv_author2);
-        TextView tv_bookname2 = (TextView) detailView.findViewById(R.id.tv_bookname2);
-        TextView tv_author3 = (TextView) detailView.findViewById(R.id.tv_author3);
-        TextView tv_bookname3 = (TextView) detailView.findViewById(R.id.tv_bookname3);
+        ImageView iv_first = detailView.findViewById(R.id.iv_first);
+        ImageView iv_second = detailView.findViewById(R.id.iv_second);
+        ImageView iv_three = detailView.findViewById(R.id.iv_three);
+        TextView tv_author1 = detailView.findViewById(R.id.tv_author1);
+        TextView tv_bookname1 = detailView.findViewById(R.id.tv_bookname1);
+        TextView tv_author2 = detailView.findViewById(R.id.tv_author2);
+        TextView tv_bookname2 = detailView.findViewById(R.id.tv_bookname2);
+        TextView tv_author3 = detailView.findViewById(R.id.tv_author3);
+        TextView tv_bookname3 = detailView.findViewById(R.id.tv_bookname3);
         BookDetail.RecommendBean recommendBean = null;
         String path;
         // start is the first index of the current batch of three, and slots past the end of the
@@ -228,7 +228,7 @@ public class BookEndPageView {
         }
 
         Bitmap adBitmap = ImageCacheUtil.get(ad.getImage());
-        ImageView iv_gameCenter_title = (ImageView) gameAd.findViewById(R.id.layout_ad_icon);
+        ImageView iv_gameCenter_title = gameAd.findViewById(R.id.layout_ad_icon);
         iv_gameCenter_title.setImageBitmap(adBitmap);
         if (type > 0) {
             EventBus.getDefault().post(new RefreshReadEndPageEvent());
@@ -241,7 +241,7 @@ public class BookEndPageView {
             lParams.height = (lParams.height);
             iv_gameCenter_title.setLayoutParams(lParams);
 
-            TextView tv = (TextView) gameAd.findViewById(R.id.layout_ad_title);
+            TextView tv = gameAd.findViewById(R.id.layout_ad_title);
             // A title of the form "left#right" shows the left part at 14dp and the right part at
             // 10dp in the accent color; any other title is shown as it is.
             String[] title = ad.getTitle().split("#");
@@ -259,14 +259,14 @@ public class BookEndPageView {
                 tv.setText(builder);
                 // This branch never runs, because it sits inside the check for exactly two parts.
                 if(title.length > 2 && !TextUtils.isEmpty(title[2])){
-                    TextView tvGoto = (TextView) gameAd.findViewById(R.id.tv_goto_game);
+                    TextView tvGoto = gameAd.findViewById(R.id.tv_goto_game);
                     tvGoto.setText(title[2]);
                 }
             } else {
                 tv.setText(ad.getTitle());
             }
 
-            TextView tv2 = (TextView) gameAd.findViewById(R.id.layout_ad_subtitle);
+            TextView tv2 = gameAd.findViewById(R.id.layout_ad_subtitle);
             tv2.setText(ad.getDesc());
 
             EventBus.getDefault().post(new RefreshReadEndPageEvent());
@@ -290,15 +290,15 @@ public class BookEndPageView {
     private void initView(Context context) {
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.view_read_book_end, null);
-        otherBookContainer = (ViewGroup) contentView.findViewById(R.id.ll_other_container);  //包含换一批
-        ll_subscribe_update = (ViewGroup) contentView.findViewById(R.id.ll_subscribe_update);
-        ll_text = (ViewGroup) contentView.findViewById(R.id.ll_text);
+        otherBookContainer = contentView.findViewById(R.id.ll_other_container);  //包含换一批
+        ll_subscribe_update = contentView.findViewById(R.id.ll_subscribe_update);
+        ll_text = contentView.findViewById(R.id.ll_text);
 
         iv_dashang_bg= contentView.findViewById(R.id.iv_dashang_bg);
 
         otherBook= View.inflate(context, R.layout.layout_end_book_recommend, null);
 
-        ImageView iv_back = (ImageView) contentView.findViewById(R.id.iv_back);
+        ImageView iv_back = contentView.findViewById(R.id.iv_back);
         ClickUtils.setThrottledClickListener(iv_back, v -> {
             ((ReaderMainActivity) context).finish();
         });
