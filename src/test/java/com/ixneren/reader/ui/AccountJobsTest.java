@@ -195,6 +195,19 @@ public class AccountJobsTest {
         assertEquals(MyPaymentActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void linksOpenTheirPageAsSentAndMalformedOnesOpenNothing() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TypeParse.parseTarget(from, "https://api.reader.example/h5/help?q=a%26b");
+        assertEquals("https://api.reader.example/h5/help?q=a%26b", shadowOf(from).getNextStartedActivity().getStringExtra("url"));
+        TypeParse.parseTarget(from, "kpath://h5/webview?url=https%3A%2F%2Fapi.reader.example%2Fh5%3Fq%3Da%252Bb&title=100%25");
+        assertEquals("https://api.reader.example/h5?q=a%2Bb", shadowOf(from).getNextStartedActivity().getStringExtra("url"));
+        TypeParse.parseTarget(from, "kpath://rank/rankdetail?type=abc&site=0&title=x");
+        TypeParse.parseTarget(from, "kpath://rank/rankdetail?type=7&site=0&title=100%");
+        TypeParse.parseTarget(from, "kpath://book/bookreader?book_id=abc&chapter_id=1&book_name=x");
+        assertEquals(null, shadowOf(from).getNextStartedActivity());
+    }
+
     /** The paths the stand-in received so far (it has read their bodies). */
     private String requests() throws InterruptedException {
         StringBuilder all = new StringBuilder();

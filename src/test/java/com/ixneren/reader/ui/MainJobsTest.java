@@ -157,6 +157,13 @@ public class MainJobsTest {
         Activity again = open(PreferenceSettingActivity.class, new Intent());
         assertTrue(((CheckBox) again.getWindow().getDecorView().findViewWithTag(22)).isChecked());
         assertFalse(((CheckBox) again.getWindow().getDecorView().findViewWithTag(21)).isChecked());
+        // pulled down twice, the screen shows the same channels, each once
+        String channels = shown(again);
+        ((PreferenceSettingActivity) again).onRefresh();
+        idle();
+        ((PreferenceSettingActivity) again).onRefresh();
+        idle();
+        assertEquals(channels, shown(again));
         assertEquals("都市小说", ((TextView) open(EditUserInfoActivity.class, new Intent()).findViewById(R.id.tv_hobby)).getText().toString());
     }
 

@@ -221,6 +221,11 @@ public class ScreenJobsTest {
         assertEquals("2", count.getText().toString());
         String text = shown(detail);
         assertTrue(text, text.contains("谢谢喜欢！") && text.contains("海市那段我也喜欢。"));
+        // a closing title bracket before the first opening one
+        ((TextView) detail.findViewById(R.id.et_input)).setText("》读完《山海行记》了");
+        detail.findViewById(R.id.btn_commit).performClick();
+        idle();
+        assertTrue(shown(detail), shown(detail).contains("》读完《山海行记》了"));
     }
 
     /** The list row that shows the text, or null. */

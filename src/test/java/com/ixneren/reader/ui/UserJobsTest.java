@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,6 +159,13 @@ public class UserJobsTest {
         assertEquals("去完成", comment.getText().toString());
         comment.performClick();
         assertTrue(tasks.isFinishing());
+    }
+
+    @Test
+    public void theTaskCentreKeepsItsThreePagesWhenTheUserIsRefreshed() throws Exception {
+        TaskActivity tasks = open(TaskActivity.class, new Intent());
+        open(MyAccountActivity.class, new Intent()); // loads the user and tells the open screens
+        assertEquals(3, ((ViewPager) tasks.findViewById(R.id.task_vp)).getAdapter().getCount());
     }
 
     @Test

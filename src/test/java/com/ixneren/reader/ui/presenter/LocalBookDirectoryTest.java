@@ -51,6 +51,10 @@ public class LocalBookDirectoryTest {
         List<String> names = new ArrayList<>();
         for (BookDirectoryList.Chatper chapter : directoryOf(heading)) names.add(chapter.id + ":" + chapter.name);
         assertEquals("[1:第一章 山门, 2:第二章 江湖]", names.toString());
+        // a book of one line with no line break is one chapter
+        File oneLine = folder.newFile("one-line.txt");
+        Files.write(oneLine.toPath(), "少年下山。".getBytes("UTF-8"));
+        assertEquals("少年下山。", directoryOf(oneLine).get(0).name);
     }
 
     private static List<BookDirectoryList.Chatper> directoryOf(File book) throws InterruptedException {
