@@ -360,7 +360,8 @@ public class ACache {
         }
 
         /**
-         * Reading counts as use: both the file time and the tracked time are set to now.
+         * Reading counts as use: for a file that exists, both the file time and the tracked time
+         * are set to now.
          */
         private File get(String key) {
             File file = getFileForKey(key);
