@@ -115,8 +115,16 @@ public class ScreenJobsTest {
         idle();
         assertEquals(0, ReaderApplication.getInstance().getDaoSession().getBookShelfDao().count());
         assertNull(row(main.getWindow().getDecorView(), "山海行记"));
+        // a local book stays on the shelf that the server now sends empty
+        BookShelf local = new BookShelf();
+        local.setBookid(1L);
+        local.setBookname("shanju");
+        local.setIsLocalBook(true);
+        local.setLastUpdateChatperId(0L);
+        ReaderApplication.getInstance().getDaoSession().getBookShelfDao().insert(local);
         Activity again = open(MainActivity.class, new Intent());
         assertNull(row(again.getWindow().getDecorView(), "山海行记"));
+        assertNotNull(row(again.getWindow().getDecorView(), "shanju"));
     }
 
     @Test

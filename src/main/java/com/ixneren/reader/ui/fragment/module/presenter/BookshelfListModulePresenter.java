@@ -99,10 +99,10 @@ public class BookshelfListModulePresenter extends RxPresenter<BookshelfListModul
                         // 取出来的数据判断是否是在服务端数据中存在，不存在就删除了
                         for (Iterator<BookShelf> shelfData = bookShelfList.iterator(); shelfData.hasNext(); ) {
                             BookShelf next = shelfData.next();
-                            boolean isRemain = false;
+                            // An entry with book id 1 (a local book) is always kept. If the server
+                            // shelf is empty, every other entry is removed.
+                            boolean isRemain = next.getBookid() == 1;
                             for (UserBookshelf.DataBean.ShelfBean item : bookshelf.data.shelf) {
-                                // An entry with book id 1 is always kept. If the server shelf is
-                                // empty, every other entry is removed.
                                 if (item.book_id == next.getBookid() || next.getBookid() == 1) {
                                     isRemain = true;
                                     break;
