@@ -151,8 +151,11 @@ public class StandInDispatcher extends Dispatcher {
             case "/v2/finish/merge":
                 // price names the highest price shown: 0 free, 1 499, 2 3000, 3 500, 4 888 K币
                 int cap = new int[]{0, 499, 3000, 500, 888}[Integer.parseInt(r.q("price", "1"))];
+                JsonArray publish = pricedUpTo(priced(booksWhereStatus("完本")), cap);
+                // the best sellers' row shows its header; the flag is a number, as the app's sample has it
+                for (JsonElement e : publish) e.getAsJsonObject().addProperty("showTitle", 1);
                 return ok(obj("title", "完本", "name", "完本", "type", 1, "banner", new JsonArray(), "sale", pricedUpTo(onSale(), cap),
-                        "publish", pricedUpTo(priced(booksWhereStatus("完本")), cap)));
+                        "publish", publish));
             case "/v2/finish/book":
                 return finishedBooks(r);
             case "/v2/bookstore/special":
@@ -587,7 +590,7 @@ public class StandInDispatcher extends Dispatcher {
     private JsonObject search(Req r) {
         JsonArray found = found(r.q("q", r.q("key", r.q("keyword", ""))));
         JsonObject answer = ok(page(found, r));
-        answer.addProperty("full_match", found.size() == 1 ? 1 : 0);
+        answer.addProperty("full_match", found.size() == 1);
         answer.addProperty("total_page", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         return answer;
     }
@@ -1173,7 +1176,7 @@ public class StandInDispatcher extends Dispatcher {
             // the comment box's background by the user's fan level on the book
             JsonObject info = fansInfo(id(m), needUser(r));
             return ok(obj("fans_info", obj("level", info == null ? 0 : info.get("level").getAsInt(),
-                    "title", info == null ? "" : info.get("title").getAsString(), "device_info", 0)));
+                    "title", info == null ? "" : info.get("title").getAsString(), "device_info", "")));
         }
         if (match("/config/reader\\.[^/]+\\.json", p) != null) return latestVersion(r);
         switch (p) {
@@ -1459,7 +1462,7 @@ public class StandInDispatcher extends Dispatcher {
         for (JsonElement e : data.getAsJsonArray("books")) {
             if (rewardTotal(e.getAsJsonObject().get("book_id").getAsLong(), since) > amount) place++;
         }
-        return obj("rank_num", String.valueOf(place), "amount", amount);
+        return obj("rank_num", String.valueOf(place), "degree", amount);
     }
 
     /** A book's honour: its gifts counted by kind, its week's and all-time reward ranks. */

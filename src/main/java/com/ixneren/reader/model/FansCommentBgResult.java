@@ -21,9 +21,9 @@ public class FansCommentBgResult extends BaseBean {
 
     public class FansInfoData {
         /**
-         * The sample above sends device_info as an empty string, but the field is an int.
+         * The sample above sends device_info as an empty string.
          */
-        public int device_info;
+        public String device_info;
         public int level;
         public String title;
     }

@@ -96,7 +96,7 @@ public class FinishedBookResult extends BaseBean {
              * replaces it with null.
              */
             public String title = "";
-            public boolean showTitle;
+            public int showTitle;
             public int type;
             public String url;
             public String urlType;

@@ -1,5 +1,7 @@
 package com.ixneren.reader.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class HonorBookResult extends BaseBean {
@@ -57,11 +59,13 @@ public class HonorBookResult extends BaseBean {
      */
     public class TotalRank {
         public String rank_num;
+        @SerializedName("degree")
         public long amount;
     }
 
     public class WeekRank {
         public String rank_num;
+        @SerializedName("degree")
         public long amount;
     }
 }

@@ -12,7 +12,7 @@ public class SearchResult extends BaseBean {
      * full_match : false
      */
 
-    public int full_match;//是否全匹配
+    public boolean full_match;//是否全匹配
     public List<Book> data; //书籍集合
 
 

@@ -214,6 +214,9 @@ public class ScreenJobsTest {
         assertTrue(write.isFinishing());
         String text = shown(open(BookCommentAreaActivity.class, new Intent().putExtra("bookId", 1002L)));
         assertTrue(text, text.contains("老街的包子铺写得真香。"));
+        // on a book the user is a fan of, the box shows the user's fan title
+        Activity fan = open(CommentBookActivity.class, new Intent().putExtra("bookId", 1001L));
+        assertEquals("粉丝1级", ((TextView) fan.findViewById(R.id.tv_comment_fans_title)).getText().toString());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ixneren.reader.server.ServerStandIn;
 import com.ixneren.reader.server.StandInDispatcher;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.BookRoomTwoLevelActivity;
+import com.ixneren.reader.ui.activity.FinishedBooksActivity;
 import com.ixneren.reader.ui.activity.HonorActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
 import com.ixneren.reader.ui.activity.RanklistActivity;
@@ -91,6 +92,12 @@ public class StoreJobsTest {
         String text = shown(girls.getView());
         assertTrue(text, text.indexOf("春风十里长安") >= 0 && text.indexOf("春风十里长安") < text.indexOf("锦绣良缘"));
         assertFalse(text, text.contains("山海行记"));
+    }
+
+    @Test
+    public void theFinishedBooksStoreShowsTheHeaderOfARowThatAsksForIt() throws Exception {
+        String text = shown(open(FinishedBooksActivity.class, new Intent()));
+        assertTrue(text, text.contains("单本畅销"));
     }
 
     @Test

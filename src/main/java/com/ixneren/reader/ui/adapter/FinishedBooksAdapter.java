@@ -240,14 +240,14 @@ public class FinishedBooksAdapter extends BaseRecyclerAdapter<List<FinishedBookR
             // "more" target for the whole row.
             FinishedBookResult.DataBean.BookInfo bookInfo = beanList.get(random.get(0).intValue());
             String title = "";
-            // The header text is set only for types 1 and 2 when showTitle is true. Otherwise it
+            // The header text is set only for types 1 and 2 when showTitle is 1. Otherwise it
             // stays empty.
-            if(getViewType(getPosition()) ==1 && bookInfo.showTitle){
+            if(getViewType(getPosition()) ==1 && bookInfo.showTitle == 1){
                 title = "特价尝鲜";
-            }else if(getViewType(getPosition()) ==2 && bookInfo.showTitle){
+            }else if(getViewType(getPosition()) ==2 && bookInfo.showTitle == 1){
                 title = "单本畅销";
             }
-            if(bookInfo.showTitle){
+            if(bookInfo.showTitle == 1){
                 holder.setVisible(R.id.ll_item_title,true);
             }else {
                 holder.setVisible(R.id.ll_item_title,false);
