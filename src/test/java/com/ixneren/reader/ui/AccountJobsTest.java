@@ -12,6 +12,7 @@ import com.ixneren.reader.R;
 import com.ixneren.reader.api.BookApi;
 import com.ixneren.reader.common.typ.TypeParse;
 import com.ixneren.reader.server.ServerStandIn;
+import com.ixneren.reader.ui.activity.ActivityCenterActivity;
 import com.ixneren.reader.ui.activity.BookDetailActivity;
 import com.ixneren.reader.ui.activity.LoginActivity;
 import com.ixneren.reader.ui.activity.MainActivity;
@@ -202,6 +203,8 @@ public class AccountJobsTest {
         assertEquals("https://api.reader.example/h5/help?q=a%26b", shadowOf(from).getNextStartedActivity().getStringExtra("url"));
         TypeParse.parseTarget(from, "kpath://h5/webview?url=https%3A%2F%2Fapi.reader.example%2Fh5%3Fq%3Da%252Bb&title=100%25");
         assertEquals("https://api.reader.example/h5?q=a%2Bb", shadowOf(from).getNextStartedActivity().getStringExtra("url"));
+        TypeParse.parseTarget(from, "kpath://activity/center");
+        assertEquals(ActivityCenterActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
         TypeParse.parseTarget(from, "kpath://rank/rankdetail?type=abc&site=0&title=x");
         TypeParse.parseTarget(from, "kpath://rank/rankdetail?type=7&site=0&title=100%");
         TypeParse.parseTarget(from, "kpath://book/bookreader?book_id=abc&chapter_id=1&book_name=x");

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 public class ActivityRouter extends Router {
 
-    private static final String TAG_ACTIVITY = "kapth://activity/[\\w]+";
+    private static final String TAG_ACTIVITY = "kpath://activity/[\\w]+";
 
     private static String[] ROUTER_TABLE = {
         TAG_ACTIVITY

@@ -53,12 +53,12 @@ public abstract class Router {
     public static final String PREFIX_TOPIC = "kpath://topic/";
     
     /**
-     * These two prefixes use the typ scheme, which TypeParse never extracts as a prefix, so they
-     * are unreachable from there.
+     * The tag prefix uses the typ scheme, which TypeParse never extracts as a prefix, so it is
+     * unreachable from there.
      */
     public static final String PREFIX_TAG = "typ://tag/";
 
-    public static final String PREFIX_ACTIVITY = "typ://activity/";
+    public static final String PREFIX_ACTIVITY = "kpath://activity/";
     
     public static final String PREFIX_BALANCE = "kpath://balance";
 
