@@ -155,6 +155,7 @@ public class BookShelfFragment extends BaseFragment implements BookshelfContract
         mCollapsingToolbarLayout.setCollapsedTitleTextColor(Color.WHITE);
         mCollapsingToolbarLayout.setCollapsedTitleGravity(Gravity.CENTER_HORIZONTAL);
         linearLayoutManager = new LinearLayoutManager(mContext);
+        gridLayoutManager = new GridLayoutManager(mContext, 3);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Most recently read books come first. The empty check below hides the list rather than
@@ -205,8 +206,7 @@ public class BookShelfFragment extends BaseFragment implements BookshelfContract
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeBookshelfStyle(ChangeBookshelfMode event) {
-        // Mode 0 selects the list layout and any other value selects the grid. gridLayoutManager
-        // is never assigned in this class, so a non-zero mode passes null to setLayoutManager.
+        // Mode 0 selects the list layout and any other value selects the grid of three.
         if (event.mMode == 0) {
             mRecyclerView.setLayoutManager(linearLayoutManager);
         } else {
