@@ -1,14 +1,12 @@
 package com.ixneren.reader.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
-/**
- * Passes a null context to Dialog, so creating one fails at runtime.
- */
 public class BaseDialog extends Dialog {
 
-    protected BaseDialog() {
-    	super(null);
+    protected BaseDialog(Context context) {
+    	super(context);
     }
 
 
