@@ -88,19 +88,20 @@ public class CustomDialog extends Dialog {
 
 			if (!TextUtils.isEmpty(positiveButtonText)) {
 				btnConfirm.setText(positiveButtonText);
-				if (confirmListener != null) {
-					btnConfirm.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
+				// A button without a listener still closes the dialog, which cannot be cancelled.
+				btnConfirm.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						if (confirmListener != null) {
 							confirmListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-							// The listener may dismiss the dialog itself, so dismiss is called
-							// only if it is still showing.
-							if (dialog.isShowing()) {
-								dialog.dismiss();
-							}
 						}
-					});
-				}
+						// The listener may dismiss the dialog itself, so dismiss is called
+						// only if it is still showing.
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
+					}
+				});
 			} else {
 				btnConfirm.setVisibility(View.GONE);
 				// Hiding either button also hides the spacer between the two.
@@ -108,17 +109,17 @@ public class CustomDialog extends Dialog {
 			}
 			if (!TextUtils.isEmpty(negativeButtonText)) {
 				btnCancel.setText(negativeButtonText);
-				if (cancelListener != null) {
-					btnCancel.setOnClickListener(new View.OnClickListener() {
-						@Override
-						public void onClick(View v) {
+				btnCancel.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						if (cancelListener != null) {
 							cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
-							if (dialog.isShowing()) {
-								dialog.dismiss();
-							}
 						}
-					});
-				}
+						if (dialog.isShowing()) {
+							dialog.dismiss();
+						}
+					}
+				});
 			} else {
 				btnCancel.setVisibility(View.GONE);
 				kongbai.setVisibility(View.GONE);
