@@ -22,7 +22,8 @@ public class MyKitsAdapter extends BaseRecyclerAdapter<MyKitsResult.DataBean> {
 
     public void setData(ArrayList<MyKitsResult.DataBean> mDatas) {
         this.mDatas = mDatas;
-        notifyDataSetChanged();
+        clear();
+        addAll(mDatas);
     }
 
     public MyKitsAdapter(Context mContext) {
