@@ -26,15 +26,13 @@ public class MonthPaymentPresenter extends RxPresenter<MonthPaymentContract.View
     @Override
     public void getMonthPayment() {
 
-        // This subscription is not passed to addSubscrebe, so the base presenter does not hold it
-        // and cannot cancel it with the others.
-        RxHelper.subscribeOnIoObserveMain(bookApi.getMonthPaymentData(), new SampleProgressObserver<MonthPaymentData>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getMonthPaymentData(), new SampleProgressObserver<MonthPaymentData>(mView) {
             @Override
             public void onNext(MonthPaymentData bean) {
 
                 ((MonthPaymentContract.View) mView).getMonthPaymentData(bean);
             }
-        });
+        }));
 
     }
 }
