@@ -223,9 +223,10 @@ public class BookEndPageView {
             }
             gameAd = View.inflate(context, rootId, null);
             otherBookContainer.addView(gameAd);
-            gameAd.setOnClickListener(v ->
-                    adProxy.onClicked(gameAd));
         }
+        // clicks go to the proxy that served the ad shown now
+        gameAd.setOnClickListener(v ->
+                adProxy.onClicked(gameAd));
 
         Bitmap adBitmap = ImageCacheUtil.get(ad.getImage());
         ImageView iv_gameCenter_title = gameAd.findViewById(R.id.layout_ad_icon);
