@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Scheduler;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -47,11 +48,14 @@ public class RxHelper {
                 .doOnNext(t -> {
                     // Caching runs on a separate io worker so it does not delay delivery of the
                     // item.
-                    Schedulers.io().createWorker().schedule(() -> {
+                    Scheduler.Worker worker = Schedulers.io().createWorker();
+                    worker.schedule(() -> {
                         LogUtils.d("get data from network finish ,start cache for time...");
                         Class cla = t.getClass();
                         ACache.get(ReaderApplication.getInstance())
                                 .put(cacheKey, new Gson().toJson(t, cla), 3600);
+                        // the worker goes back to the pool once the data is cached
+                        worker.unsubscribe();
                     });
                 }).observeOn(AndroidSchedulers.mainThread());
     }
