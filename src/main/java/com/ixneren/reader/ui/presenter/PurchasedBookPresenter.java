@@ -24,13 +24,11 @@ public class PurchasedBookPresenter extends RxPresenter<PurchasedBookContract.Vi
 
     @Override
     public void getMyPurchasedBooks() {
-        // This subscription is not passed to addSubscrebe, so the presenter does not keep track of
-        // it.
-        RxHelper.subscribeOnIoObserveMain(bookApi.getPurchasedData(ReaderApplication.getInstance().getToken()), new SampleProgressObserver<MyPurchasedBooksData>(mView) {
+        addSubscrebe(RxHelper.subscribeOnIoObserveMain(bookApi.getPurchasedData(ReaderApplication.getInstance().getToken()), new SampleProgressObserver<MyPurchasedBooksData>(mView) {
             @Override
             public void onNext(MyPurchasedBooksData myPurchasedBooksData) {
                 mView.showMyPurchasedBooks(myPurchasedBooksData);
             }
-        });
+        }));
     }
 }
