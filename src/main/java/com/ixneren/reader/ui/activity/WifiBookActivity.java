@@ -88,7 +88,8 @@ public class WifiBookActivity extends BaseActivity {
             while (!server.isClosed()) {
                 try (Socket socket = server.accept()) {
                     serve(socket);
-                } catch (IOException | RuntimeException ignored) {
+                } catch (IOException | RuntimeException | OutOfMemoryError ignored) {
+                    // a body too large to hold drops its connection, not the app
                 }
             }
         }, "wifi-book").start();
