@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The reader's jobs, each reached as a user reaches it, against the server stand-in: a local TXT
  * reads, a tap turns the page, a larger font lays out larger, the directory jumps, danmaku show, a paid chapter's
- * purchase is refused and it stays locked, and the update reminder is set from the end page.
+ * purchase is refused and it stays locked, and the end page sets the update reminder and opens the monthly library.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -192,7 +192,7 @@ public class ReaderJobsTest {
     }
 
     @Test
-    public void theEndPageSetsTheUpdateReminder() throws Exception {
+    public void theEndPageSetsTheUpdateReminderAndOpensTheMonthlyLibrary() throws Exception {
         signIn();
         Activity reader = open(ReaderMainActivity.class, new Intent().putExtra("bookId", 1002L)
                 .putExtra("ChapterId", 100201L).putExtra("progress", 0));
@@ -208,6 +208,9 @@ public class ReaderJobsTest {
         assertEquals(View.GONE, reminder.getVisibility());
         String answer = get("/v2/user/notice/check/book?book_id=1002&access_token=token-10001");
         assertTrue(answer, answer.contains("\"in_notice\":1"));
+
+        endPage.findViewById(R.id.tv_goto_payment).performClick(); // 前往包月书库
+        assertEquals(ActivityIntents.getMonthlyLibraryIntent(reader).getComponent(), shadowOf(reader).getNextStartedActivity().getComponent());
     }
 
     /** A TXT of a preface and two chapters on the shelf, left at its first chapter, opened from the shelf. */

@@ -312,6 +312,8 @@ public class BookEndPageView {
         });
 
         ll_payment = contentView.findViewById(R.id.ll_payment);
+        contentView.findViewById(R.id.tv_dashang_1).setOnClickListener(listener);
+        contentView.findViewById(R.id.tv_goto_payment).setOnClickListener(listener);
 
         // ll_text is visible for guests; for logged-in users it stays hidden until showStatusData
         // receives data.
