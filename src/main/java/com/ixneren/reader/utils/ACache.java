@@ -252,10 +252,11 @@ public class ACache {
             try {
                 in = new BufferedReader(new FileReader(file));
                 String readString = "";
-                String currentLine;
-                while ((currentLine = in.readLine()) != null) {
-                    // Line breaks are dropped, so "a\nb" reads back as "ab".
-                    readString += currentLine;
+                char[] buffer = new char[1024];
+                int count;
+                while ((count = in.read(buffer)) != -1) {
+                    // read as written, line breaks included
+                    readString += new String(buffer, 0, count);
                 }
                 expired = ExpiryUtil.isExpiredValue(readString);
                 if (!expired) {
