@@ -209,17 +209,18 @@ public class CountDownLayout extends LinearLayout {
 
 
      /**
-      * With days present the minute column is hidden, showing days, hours and seconds. When every
-      * field is zero no branch runs and the last text stays on screen.
+      * With days present every column shows. When every field is zero no branch runs and the last
+      * text stays on screen.
       */
      final void updateDisplay() {
         if (days > 0) {
             dayLayout.setVisibility(View.VISIBLE);
             hourLayout.setVisibility(View.VISIBLE);
-            minLayout.setVisibility(GONE);
+            minLayout.setVisibility(View.VISIBLE);
             secLayout.setVisibility(View.VISIBLE);
             dayNumView.setText(String.valueOf(days));
             hourNumView.setText(twoDigitFormat.format(hours));
+            minNumView.setText(twoDigitFormat.format(minutes));
             secNumView.setText(twoDigitFormat.format(seconds));
         } else if (days <= 0 && hours > 0) {
             dayLayout.setVisibility(GONE);
