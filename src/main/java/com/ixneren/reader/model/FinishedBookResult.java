@@ -1,5 +1,7 @@
 package com.ixneren.reader.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -99,6 +101,7 @@ public class FinishedBookResult extends BaseBean {
             public int showTitle;
             public int type;
             public String url;
+            @SerializedName("url_type")
             public String urlType;
             public String share;
             public String shareicon;
